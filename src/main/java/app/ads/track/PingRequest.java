@@ -1,0 +1,28 @@
+package app.ads.track;
+
+import android.net.Uri;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Background thread that sends one ping whose query is the base URL plus every map entry.
+ */
+final class PingRequest extends Thread {
+    final Map params;
+
+    PingRequest(AdClient client, Map map) {
+        this.params = map;
+    }
+
+    @Override
+    public final void run() {
+        Map map = this.params;
+        Uri.Builder buildUpon = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+        // Keys and values must be strings; any other type fails the cast and ends the thread.
+        for (String str : (Set<String>) map.keySet()) {
+            buildUpon.appendQueryParameter(str, (String) map.get(str));
+        }
+        HttpPinger.ping(buildUpon.build().toString());
+    }
+}

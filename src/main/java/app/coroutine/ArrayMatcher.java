@@ -1,0 +1,12 @@
+package app.coroutine;
+
+import c3.Continuation;
+
+/**
+ * Subclasses decide which values apply and how raw input becomes continuations.
+ */
+public abstract class ArrayMatcher {
+    public abstract boolean matches(Object value);
+
+    public abstract Continuation[] toContinuations(Object raw);
+}

@@ -1,0 +1,171 @@
+package app.onboarding;
+
+import app.R;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Three-page onboarding dialog; the three-argument constructor is the one that sets the context,
+ * skippable flag and dismiss listener.
+ */
+public class OnboardingDialog extends DialogFragment {
+
+    Context context;
+
+    public boolean skippable;
+
+    DismissListener listener;
+
+    ImageView firstDot;
+    ImageView secondDot;
+    ImageView thirdDot;
+    TextView nextButtonText;
+
+    /**
+     * No-argument constructor leaves listener null, so onFinished is never called on an instance
+     * built this way.
+     */
+    public OnboardingDialog(){}
+
+    public OnboardingDialog(Context context, boolean skippable, DismissListener listener) {
+        this.context = context;
+        this.skippable = skippable;
+        this.listener = listener;
+    }
+
+    public interface DismissListener {
+        void onFinished();
+    }
+
+    private void tintAllIndicators() {
+        firstDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
+        secondDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
+        thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(2131492935, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DisplayMetrics displayMetrics = M().getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
+        // The dialog is capped at two thirds of the screen height, e.g. 1920 px tall gives 1280
+        // px; width follows the content.
+        int height = (int) (displayMetrics.heightPixels / 1.5);
+        // A transparent window background lets the card layout's own shape show instead of the
+        // default dialog frame.
+        this.L1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.L1().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+        this.L1().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        CardView nextButton = view.findViewById(R.id.next_button);
+        firstDot = view.findViewById(R.id.first_dot);
+        secondDot = view.findViewById(R.id.second_dot);
+        thirdDot = view.findViewById(R.id.third_dot);
+        nextButtonText = view.findViewById(R.id.next_text);
+        final ViewPager viewPager = view.findViewById(R.id.view_pager);
+
+        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this.p());
+
+        pagerAdapter.addPage(0, "page1");
+        pagerAdapter.addPage(1, "page2");
+        pagerAdapter.addPage(2, "page3");
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+
+        // Selecting page 2 by swipe calls the listener's onFinished, even if the user never
+        // presses the button.
+        viewPager.b(new ViewPager.OnPageChangeListener () {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void c(int i) {
+                // Each branch clears all three dots first, so exactly one dot stays highlighted
+                // for the current page.
+                if (i == 0) {
+                    nextButtonText.setText("Next");
+                    resetIndicatorTint(OnboardingDialog.this);
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                } else if (i == 1) {
+                    nextButtonText.setText("Next");
+                    resetIndicatorTint(OnboardingDialog.this);
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                } else if (i == 2) {
+                    nextButtonText.setText("Done");
+                    resetIndicatorTint(OnboardingDialog.this);
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+
+                    if (listener != null)
+                        listener.onFinished();
+                }
+
+                // Setting the item the pager has just selected keeps the current position;
+                // positions beyond 2 only reach this line.
+                viewPager.setCurrentItem(i);
+            }
+
+            @Override
+            public void b(int i) {
+
+            }
+        });
+
+        // The button moves one page forward; on the last page it dismisses the dialog instead of
+        // advancing.
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The dot tinted here is the one for the page being left; the page-change callback
+                // then retints for the new page.
+                if (viewPager.getCurrentItem() == 0) {
+                    resetIndicatorTint(OnboardingDialog.this);
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    viewPager.setCurrentItem(1);
+                } else if (viewPager.getCurrentItem() == 1) {
+                    resetIndicatorTint(OnboardingDialog.this);
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    viewPager.setCurrentItem(2);
+                } else {
+                    // Dismissing comes before the retint, so the tint work runs on views that are
+                    // already leaving the screen.
+                    J1();
+                    resetIndicatorTint(OnboardingDialog.this);
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+    }
+
+    /**
+     * Static access point used from the anonymous listeners to clear every dot back to the
+     * inactive colour.
+     */
+    static void resetIndicatorTint(OnboardingDialog dialog) {
+        dialog.tintAllIndicators();
+    }
+}

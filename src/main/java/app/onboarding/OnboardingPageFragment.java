@@ -1,0 +1,72 @@
+package app.onboarding;
+
+import app.databinding.OverlayItemBinding;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * One onboarding page whose title, subtitle and badge are chosen by its position.
+ */
+public class OnboardingPageFragment extends Fragment {
+    OverlayItemBinding binding;
+    private Context context;
+
+    private int pagePosition = 0;
+
+    /**
+     * Built this way, pagePosition stays 0 and the page shows the first page's content.
+     */
+    public OnboardingPageFragment() {
+    }
+
+    public OnboardingPageFragment(int pagePosition) {
+        this.pagePosition = pagePosition;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = OverlayItemBinding.inflate(inflater, container, false);
+        // The context is taken from the inflated root so it matches the inflater's theme.
+        context = binding.getRoot().getContext();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Only positions 0 to 2 fill the view; any other position leaves the layout's default text
+        // and image.
+        if (pagePosition == 0) {
+            binding.title.setText(M().getString(2131820813));
+            binding.subtitle.setText(M().getString(2131820823));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+                    2131165446));
+        } else if (pagePosition == 1) {
+            binding.title.setText(M().getString(2131820814));
+            binding.subtitle.setText(M().getString(2131820824));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+                    2131165447));
+        } else if (pagePosition == 2) {
+            binding.title.setText(M().getString(2131820815));
+            binding.subtitle.setText(M().getString(2131820825));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+                    2131165448));
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package garleto.christmasiconchanger.christmaswallapaper.WidgetsData;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.a_2;
+
+import garleto.christmasiconchanger.christmaswallapaper.activitys.AddClockWidgetsActivity;
+import garleto.christmasiconchanger.christmaswallapaper.activitys.AddCountDownWidgetsActivity;
+import garleto.christmasiconchanger.christmaswallapaper.activitys.CalendarWidgetsListActivity;
+import garleto.christmasiconchanger.christmaswallapaper.activitys.HomeActivity;
+import garleto.christmasiconchanger.christmaswallapaper.activitys.QuotesWidgetsListActivity;
+import garleto.christmasiconchanger.christmaswallapaper.modul.CalendarWidgetModel;
+import garleto.christmasiconchanger.christmaswallapaper.modul.CountDown.CountDownModel;
+import garleto.christmasiconchanger.christmaswallapaper.modul.QuoteWidget;
+import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.World_ClockModel;
+import garleto.christmasiconchanger.christmaswallapaper.services.UpdateService;
+
+import app.utils.ClockHelper;
+
+/**
+ * Provider for the medium widget size. Unlike the large provider, it also handles quote widgets.
+ * It loads the saved models chosen per call and hands them to UpdateService in one intent.
+ */
+public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
+
+    /**
+     * Overwritten on every broadcast in onReceive from the "appWidgetId" extra, or 0 when it is
+     * absent. onDeleted reads the value from the same broadcast.
+     */
+    private int appWidgetId;
+
+    /**
+     * Periodic path. Passing a null intent makes updateViews load all four saved model types for
+     * this id.
+     */
+    void updateWidget(Context context, AppWidgetManager appWidgetManager,
+                      int appWidgetId) {
+        updateViews(context, appWidgetManager, appWidgetId, null);
+    }
+
+    public void updateViews(Context context, AppWidgetManager appWidgetManager, int myAppWId, Intent intent) {
+
+        CalendarWidgetModel calendarWidgetModel = null;
+        CountDownModel countDownModel = null;
+        World_ClockModel clockModel = null;
+        QuoteWidget quoteWidget = null;
+
+        /*==================================  Get Saved Widget Models ====================================*/
+        if (intent != null) {
+            // With an intent, only the first flagged type is loaded, in the order calendar,
+            // countdown, clock, quote. The quote model is reached only when none of the first
+            // three flags is true. With no flag set, the service gets just the id and the source.
+            if ((intent.getBooleanExtra("action_with_calendar", false))) {
+
+                //==================================  Get Save Calender Widget Model  ==================================
+                calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+
+            } else if ((intent.getBooleanExtra("action_with_countdown", false))) {
+
+                //==================================  Get Save CountDown Widget Model  ============================
+                countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+
+            } else if ((intent.getBooleanExtra("action_with_worldclock", false))) {
+
+                //==================================  Get Save Clock Widget Model  ====================================
+                clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+
+            } else if ((intent.getBooleanExtra("action_with_quote", false))) {
+
+                //==================================  Get Save Quote Widget Model  ====================================
+                quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, myAppWId);
+
+            }
+
+            Log.e("updateViews_medium", " if updateViews:---11");
+        } else {
+            //==================================  Get Save Calender Widget Model ====================================
+            calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+
+            //==================================  Get Save CountDown Widget Model ====================================
+            countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+
+            //==================================  Get Save Clock Widget Model ====================================
+            clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+
+            //==================================  Get Save Quote Widget Model ====================================
+            quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, myAppWId);
+
+            Log.e("updateViews_medium", " else updateViews:---12");
+        }
+
+        Log.e("updateViews_medium", "nora--updateViews:---11---" + calendarWidgetModel);
+        Log.e("updateViews_medium", "nora--updateViews:---22---" + countDownModel);
+        Log.e("updateViews_medium", "nora--updateViews:---44---" + clockModel);
+        Log.e("updateViews_medium", "nora--updateViews:---55---" + quoteWidget);
+
+        Intent updateServiceIntent = new Intent(context, UpdateService.class);
+        updateServiceIntent.putExtra("APPID", myAppWId);
+        updateServiceIntent.putExtra("FROM", "medium");
+
+        //==================================  Put Calender Widget Model ====================================
+        if (calendarWidgetModel != null) {
+            updateServiceIntent.putExtra("SERVICE_CALENDARODEL", calendarWidgetModel);
+
+            Log.e("updateViews_medium", "*calendarModel");
+        }
+
+        //==================================  Put CountDown Widget Model  ===================================
+        if (countDownModel != null) {
+
+            // Set only for countdown models, and only when the call came from the widget-list
+            // broadcast rather than from onUpdate.
+            if (intent != null) {
+                updateServiceIntent.putExtra("IFFROMCLICKWIDGET", true);
+            }
+            updateServiceIntent.putExtra("SERVICE_COUNTDOWNMODEL", countDownModel);
+
+            Log.e("updateViews_medium", "*countDownModel");
+        }
+
+        //==================================  Put Clock Widget Model ====================================
+        if (clockModel != null) {
+
+            updateServiceIntent.putExtra("SERVICE_CLOCKMODEL", clockModel);
+
+            Log.e("updateViews_medium", "*clockModel");
+        }
+
+        //==================================  Put Quote Model ====================================
+        if (quoteWidget != null) {
+
+            updateServiceIntent.putExtra("SERVICE_QUOTEWIDGET", quoteWidget);
+
+            Log.e("updateViews_medium", "*quoteWidget");
+        }
+
+        // From O on, a background startService can throw IllegalStateException, so the direct call
+        // is kept for older releases.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            a_2.h(context, updateServiceIntent);
+        } else {
+            context.startService(updateServiceIntent);
+        }
+
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. Every
+        // updateViews call opens the home activity, including periodic refreshes.
+        context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+
+        //===================================  Xiaomi POCO F1 // Xiaomi M2010J19CI = Skip this Toast Message  ==================================
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (!ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") && !ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI"))) {
+
+            Toast.makeText(context, "Widget added successfully ", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+
+        Log.e("updateViews_medium", " onDeleted appWidgetIds.length:---11---" + appWidgetIds.length);
+
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int ids1[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+                context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Small"));
+        int ids2[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+                context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Medium"));
+        int ids3[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+                context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Large"));
+
+        // Only the summed count across the small, medium and large providers is used, and the
+        // array stays empty. For example, 0 small, 1 medium and 0 large give a length of 1, so the
+        // service keeps running.
+        int index1 = ids1.length;
+        int index2 = ids2.length;
+        int index3 = ids3.length;
+
+        int[] appWidgetIds1 =
+                new int[index1 + index2 + index3];
+
+        Log.e("updateViews_medium", " onDeleted finalIds.length:---11---" + appWidgetIds1.length);
+
+        // This is the id stored by onReceive from the "appWidgetId" extra before super.onReceive
+        // dispatched here. It does not come from appWidgetIds.
+        UpdateService.removeWidgetId = this.appWidgetId;
+        UpdateService.widgetSource = "medium";
+        Log.e("updateViews_medium", " onDeleted removeWidgetId:---12---" + UpdateService.removeWidgetId);
+        ClockHelper.removeWidgetPrefs(context, this.appWidgetId);
+
+        // The service stops only when no widget of any of the three sizes remains listed.
+        if (appWidgetIds1.length == 0) {
+            Log.e("updateViews_medium", "onDeleted:  length 0");
+            context.stopService(new Intent(context, UpdateService.class));
+        }
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        // Called when the last widget of its type is deleted
+        super.onDisabled(context);
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        // Called when the first widget of its type is created
+        super.onEnabled(context);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Must be stored before super.onReceive, which may dispatch to onDeleted, the method that
+        // reads this field.
+        this.appWidgetId = intent.getIntExtra("appWidgetId", 0);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+
+        // The custom action is handled here first. super.onReceive runs afterwards and dispatches
+        // only the standard widget actions.
+        if (intent.getAction() != null && intent.getAction().equals("ACTION_FROM_WIDGETLIST")) {
+            Log.e("updateViews_medium", "onReceive:  appWId ::: " + appWidgetId);
+
+            updateViews(context, appWidgetManager, appWidgetId, intent);
+        }
+        super.onReceive(context, intent);
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager,
+                         int[] appWidgetIds) {
+
+        Log.e("updateViews_medium", "onUpdate appWidgetIds.length:---11---" + appWidgetIds.length);
+
+        // Each id is refreshed on its own, so n widgets start the service and the home activity n
+        // times.
+        for (int appWidgetId : appWidgetIds) {
+            updateWidget(context, appWidgetManager, appWidgetId);
+
+        }
+        super.onUpdate(context, appWidgetManager, appWidgetIds);
+    }
+
+}

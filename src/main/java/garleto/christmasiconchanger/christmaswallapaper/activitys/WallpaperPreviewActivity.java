@@ -1,0 +1,213 @@
+package garleto.christmasiconchanger.christmaswallapaper.activitys;
+
+import a1.q_2;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.databinding.PageItemBinding;
+import app.utils.AsyncDataTask;
+import app.utils.ClockHelper;
+import app.utils.TaskRunner;
+import garleto.christmasiconchanger.christmaswallapaper.R;
+import garleto.christmasiconchanger.christmaswallapaper.adutils.AdManager;
+import garleto.christmasiconchanger.christmaswallapaper.utils.AppUtils;
+import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
+import dialogs.ChoiceSheetDialog;
+import dialogs.SimpleDialog;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Previews one asset wallpaper full screen, with the current time and date, and applies it through
+ * ProgressShow.
+ */
+public class WallpaperPreviewActivity extends AppCompatActivity implements View.OnClickListener {
+    PageItemBinding binding;
+    SimpleDialog loadingDialog;
+    Bitmap wallpaperBitmap;
+    String wallpaperName;
+
+
+    /**
+     * Reapplied from the visibility listener and on preview taps, so the flags return whenever the
+     * system changes them.
+     */
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(4102);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.lnrBack:
+                onBackPressed();
+                return;
+            case R.id.icon:
+                ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2103K19I");
+                // The chosen mode is passed unchanged to ProgressShow: 0 home, 1 lock, any other
+                // value both.
+                new ChoiceSheetDialog(this, wallpaperName).setChoiceListener(new ChoiceSheetDialog.OnChoiceListener() {
+                    @Override
+                    public void onChoiceSelected(int mode) {
+                        new TaskRunner().execute(new ProgressShow(mode));
+                    }
+                });
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = PageItemBinding.inflate(this.getLayoutInflater());
+        this.hideSystemUi();
+        this.setContentView(this.binding.getRoot());
+        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener) new View.OnSystemUiVisibilityChangeListener() {
+            @Override
+            public void onSystemUiVisibilityChange(final int n) {
+                WallpaperPreviewActivity.this.hideSystemUi();
+            }
+        });
+        // Time and date come from one Calendar snapshot, so they cannot disagree across a minute
+        // boundary.
+        final Calendar instance = Calendar.getInstance();
+        final String format = new SimpleDateFormat("HH:mm a").format(instance.getTime());
+        final StringBuilder sb = new StringBuilder();
+        sb.append("");
+        sb.append(format);
+
+        this.binding.subtitle.setText((CharSequence) sb.toString());
+        final String format2 = new SimpleDateFormat("EEEE dd MMM ").format(instance.getTime());
+        final StringBuilder sb2 = new StringBuilder();
+        sb2.append("");
+        sb2.append(format2);
+        this.binding.title.setText((CharSequence) sb2.toString());
+        // The extra is an asset-relative path; both the applied bitmap and the preview URI below
+        // derive from it.
+        this.wallpaperName = this.getIntent().getStringExtra("current_wallpaper");
+        final String string = "file:///android_asset/" + this.wallpaperName;
+        Log.e("current_wallpaper", "onCreate: " + this.wallpaperName);
+        // Decoded here on the main thread; ProgressShow applies this bitmap, not the image shown
+        // in the preview.
+        this.wallpaperBitmap = AppUtils.loadAssetBitmap(this, this.wallpaperName);
+        com.bumptech.glide.Glide.v(this).s(string).s0(new q1.e_2() {
+            @Override
+            public boolean a(Object resource, Object o, r1.h_2 target, Y0.a_2 dataSource, boolean isFirstResource) {
+                return onResourceReady((Drawable) resource, o, target, dataSource, isFirstResource);
+            }
+
+            @Override
+            public boolean b(q_2 ex, Object o, r1.h_2 target, boolean isFirstResource) {
+                // Both listener callbacks return false and do nothing else.
+                return false;
+            }
+
+            public boolean onResourceReady(Drawable p0, Object p1, r1.h_2 p2, Y0.a_2 p3, boolean p4) {
+                return false;
+            }
+        }).q0(this.binding.arrow);
+        this.binding.arrow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                WallpaperPreviewActivity.this.hideSystemUi();
+            }
+        });
+        // Both views route through onClick, which dispatches on the view id.
+        this.binding.icon.setOnClickListener((View.OnClickListener) this);
+        this.binding.thumbnail.setOnClickListener((View.OnClickListener) this);
+        ViewPressAnimationKt.applyPressEffect(this.binding.icon);
+        ViewPressAnimationKt.applyPressEffect(this.binding.thumbnail);
+    }
+
+
+    /**
+     * Unboxes a task result; a null or non-Integer value throws.
+     */
+    public static int asInteger(Object obj) {
+        return (Integer) obj;
+    }
+
+    /**
+     * Background task that applies wallpaperBitmap and returns a code: the option on success, 4 on
+     * IOException.
+     */
+    @Keep
+    public class ProgressShow extends AsyncDataTask {
+        int option;
+
+        @Override
+        public Integer call() {
+            WallpaperManager instance = WallpaperManager.getInstance(WallpaperPreviewActivity.this);
+            int i = this.option;
+            try {
+                // WallpaperManager flag 1 is the home (system) screen, 2 the lock screen; any
+                // other option sets both, lock first.
+                if (i == 0) {
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 1);
+                } else if (i == 1) {
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 2);
+                } else {
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 2);
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 1);
+                }
+                return Integer.valueOf(this.option);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return 4;
+            }
+        }
+
+        /**
+         * Each new task replaces the activity's loadingDialog, so setUiForLoading shows this
+         * task's dialog.
+         */
+        public ProgressShow(int i) {
+            this.option = i;
+            WallpaperPreviewActivity.this.loadingDialog = new SimpleDialog(WallpaperPreviewActivity.this);
+        }
+
+        @Override
+        public void setDataAfterLoading(Object obj) {
+            // Codes 0 and 1 have their own messages; every other code shows the third.
+            int asInteger = WallpaperPreviewActivity.asInteger(obj);
+            if (asInteger == 0) {
+                Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home screen", Toast.LENGTH_SHORT).show();
+            } else if (asInteger == 1) {
+                Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on lock screen", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home & lock screen", Toast.LENGTH_SHORT).show();
+            }
+            // The preview is closed before the every-other-call interstitial check runs.
+            WallpaperPreviewActivity.this.onBackPressed();
+            AdManager.showInterstitialEveryOther(WallpaperPreviewActivity.this);
+            super.setDataAfterLoading(obj);
+        }
+
+        @Override
+        public void setUiForLoading() {
+            SimpleDialog simpleDialog = WallpaperPreviewActivity.this.loadingDialog;
+            if (simpleDialog != null) {
+                simpleDialog.showDialog();
+            }
+        }
+    }
+
+}

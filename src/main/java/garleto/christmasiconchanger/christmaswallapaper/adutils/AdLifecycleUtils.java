@@ -1,0 +1,26 @@
+package garleto.christmasiconchanger.christmaswallapaper.adutils;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+public abstract class AdLifecycleUtils {
+
+    /**
+     * lifecycleOwner must be non-null; the observer runs c(this) before running the callback.
+     */
+    public static void observeDestroy(LifecycleOwner lifecycleOwner, final AdCallback adCallback) {
+        lifecycleOwner.L().a(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                owner.L().c(this);
+                adCallback.onComplete();
+            }
+        });
+    }
+
+    public static boolean isOwnerDestroyed(LifecycleOwner lifecycleOwner) {
+        // A null owner counts as destroyed, so its ads go to the queue.
+        return lifecycleOwner == null || lifecycleOwner.L().b() == Lifecycle.State.DESTROYED;
+    }
+}

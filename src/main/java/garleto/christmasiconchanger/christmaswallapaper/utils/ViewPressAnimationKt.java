@@ -1,0 +1,17 @@
+package garleto.christmasiconchanger.christmaswallapaper.utils;
+
+import android.view.View;
+
+import runtime.NullChecks;
+
+public abstract class ViewPressAnimationKt {
+    /**
+     * Attaches the press effect and returns the same view for chaining; the animator lives on
+     * through the touch listener it installs.
+     */
+    public static final  View applyPressEffect(View $this$applyPressEffect) {
+        NullChecks.checkParameter($this$applyPressEffect, "<this>");
+        new ViewPressAnimator($this$applyPressEffect);
+        return $this$applyPressEffect;
+    }
+}

@@ -1,0 +1,10 @@
+package w3;
+
+public interface d_2
+{
+    /**
+     * The collector is passed in and receives the values. The continuation belongs to the calling
+     * coroutine.
+     */
+    Object a(e_2 collector, c3.d_2 continuation);
+}

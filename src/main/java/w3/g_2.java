@@ -1,0 +1,13 @@
+package w3;
+
+import l3.p_2;
+
+abstract class g_2
+{
+    public static final d_2 a(p_2 block)
+    {
+        // Wraps the block. The other constructor arguments are fixed values, not taken from the
+        // caller.
+        return new a_2(block, null, 0, null, 14, null);
+    }
+}
