@@ -18,6 +18,8 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.CountDown.CountDow
 import garleto.christmasiconchanger.christmaswallapaper.modul.QuoteWidget;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.World_ClockModel;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -258,37 +260,37 @@ public abstract class ClockHelper {
     }
 
     public static void saveQuoteWidget(Context context, int appWidgetId, QuoteWidget _quotewidget) {
-        // Serialised with O2.d_2().r. Every widget type shares the key appwidget_<id>, so saving
+        // Serialised with Gson. Every widget type shares the key appwidget_<id>, so saving
         // one type replaces whatever was stored for that id.
-        String json = new O2.d_2().r(_quotewidget);
+        String json = new Gson().toJson(_quotewidget);
         SharedPreferences.Editor prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE).edit();
         prefs.putString("appwidget_" + appWidgetId, json);
         prefs.apply();
     }
 
     public static void saveWorldClockWidget(Context context, int appWidgetId, World_ClockModel _clockmodel) {
-        String json = new O2.d_2().r(_clockmodel);
+        String json = new Gson().toJson(_clockmodel);
         SharedPreferences.Editor prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE).edit();
         prefs.putString("appwidget_" + appWidgetId, json);
         prefs.apply();
     }
 
     public static void saveBatteryWidget(Context context, int appWidgetId, BatteryWidgetModel _batterymodel) {
-        String json = new O2.d_2().r(_batterymodel);
+        String json = new Gson().toJson(_batterymodel);
         SharedPreferences.Editor prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE).edit();
         prefs.putString("appwidget_" + appWidgetId, json);
         prefs.apply();
     }
 
     public static void saveCalendarWidget(Context context, int appWidgetId, CalendarWidgetModel _calendar2) {
-        String json = new O2.d_2().r(_calendar2);
+        String json = new Gson().toJson(_calendar2);
         SharedPreferences.Editor prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE).edit();
         prefs.putString("appwidget_" + appWidgetId, json);
         prefs.apply();
     }
 
     public static void saveCountDownWidget(Context context, int appWidgetId, CountDownModel _countDowndata) {
-        String json = new O2.d_2().r(_countDowndata);
+        String json = new Gson().toJson(_countDowndata);
         SharedPreferences.Editor prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE).edit();
         prefs.putString("appwidget_" + appWidgetId, json);
         prefs.apply();

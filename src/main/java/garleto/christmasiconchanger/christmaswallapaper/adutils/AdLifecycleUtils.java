@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class AdLifecycleUtils {
 
     /**
-     * lifecycleOwner must be non-null; the observer runs c(this) before running the callback.
+     * lifecycleOwner must be non-null; the observer removes itself before running the callback.
      */
     public static void observeDestroy(LifecycleOwner lifecycleOwner, final AdCallback adCallback) {
-        lifecycleOwner.L().a(new DefaultLifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                owner.L().c(this);
+                owner.getLifecycle().removeObserver(this);
                 adCallback.onComplete();
             }
         });
@@ -21,6 +21,6 @@ public abstract class AdLifecycleUtils {
 
     public static boolean isOwnerDestroyed(LifecycleOwner lifecycleOwner) {
         // A null owner counts as destroyed, so its ads go to the queue.
-        return lifecycleOwner == null || lifecycleOwner.L().b() == Lifecycle.State.DESTROYED;
+        return lifecycleOwner == null || lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED;
     }
 }

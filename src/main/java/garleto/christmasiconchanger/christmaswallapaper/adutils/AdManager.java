@@ -58,7 +58,7 @@ public abstract class AdManager {
     }
 
     private static boolean isExpired(long loadTime, int hours) {
-        return new DateTime(loadTime).m(hours).f();
+        return new DateTime(loadTime).plusHours(hours).isBeforeNow();
     }
 
     /**

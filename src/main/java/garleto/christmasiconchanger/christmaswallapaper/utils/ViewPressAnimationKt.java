@@ -2,7 +2,7 @@ package garleto.christmasiconchanger.christmaswallapaper.utils;
 
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewPressAnimationKt {
     /**
@@ -10,7 +10,7 @@ public abstract class ViewPressAnimationKt {
      * through the touch listener it installs.
      */
     public static final  View applyPressEffect(View $this$applyPressEffect) {
-        NullChecks.checkParameter($this$applyPressEffect, "<this>");
+        Intrinsics.checkNotNullParameter($this$applyPressEffect, "<this>");
         new ViewPressAnimator($this$applyPressEffect);
         return $this$applyPressEffect;
     }

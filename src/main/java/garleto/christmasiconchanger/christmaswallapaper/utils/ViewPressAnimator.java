@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives a view a press-scale effect: shrinks to 93% on touch down and returns to full size on
@@ -40,7 +40,7 @@ public final class ViewPressAnimator {
             return null;
         } else {
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)view, new PropertyValuesHolder[]{scaleX, scaleY});
-          NullChecks.checkExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
+          Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
 
             objectAnimator.setDuration(100L);
             return (Animator)objectAnimator;
@@ -61,7 +61,7 @@ public final class ViewPressAnimator {
             return null;
         } else {
             ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)view, new PropertyValuesHolder[]{scaleX, scaleY});
-        NullChecks.checkExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
+        Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
 
             objectAnimator.setDuration(100L);
             return (Animator)objectAnimator;
@@ -75,7 +75,7 @@ public final class ViewPressAnimator {
 
     // Shrinks the view on press and restores it on release or cancel
     private static  final  boolean handleTouch(ViewPressAnimator this$0, View $this$applyPressAnimation, MotionEvent event) {
-        NullChecks.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
             Log.e("eventaction", ": "+event.getAction() );
@@ -117,7 +117,7 @@ public final class ViewPressAnimator {
 
     public ViewPressAnimator(View view) {
         super();
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         this.viewRef = new WeakReference(view);
         // A view without a click listener would not reliably receive the full down/up sequence, so

@@ -1,0 +1,34 @@
+// Stand-in for the Google Mobile Ads SDK's app-open ad (not served): every load fails.
+package y1;
+
+import android.app.Activity;
+import android.content.Context;
+
+import w1.g_2;
+import w1.l_2;
+import w1.m_2;
+
+public abstract class a_2 {
+
+    /** load */
+    public static void b(Context context, String adUnitId, g_2 request, int orientation, a_3 loadCallback) {
+        m_2.fail(loadCallback::a);
+    }
+
+    /** setFullScreenContentCallback */
+    public abstract void c(l_2 callback);
+
+    /** show */
+    public abstract void d(Activity activity);
+
+    /** The app-open ad's load callback. */
+    public abstract static class a_3 {
+        /** onAdFailedToLoad */
+        public void a(m_2 loadAdError) {
+        }
+
+        /** onAdLoaded */
+        public void b(Object appOpenAd) {
+        }
+    }
+}
