@@ -1,45 +1,45 @@
 package coroutines;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context element with a fixed key. All lookups, removals, folds and merges defer to the shared
- * helpers in g_2.b_2.a_2.
+ * helpers in CoroutineContext.Element.DefaultImpls.
  */
-public abstract class AbstractContextElement implements g_2.b_2 {
-   private final g_2.c_2 key;
+public abstract class AbstractContextElement implements CoroutineContext.Element {
+   private final CoroutineContext.Key key;
 
-   public AbstractContextElement(g_2.c_2 key) {
-      k_2.e(key, "key");
+   public AbstractContextElement(CoroutineContext.Key key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       this.key = key;
    }
 
    @Override
-   public Object E(Object initial, p_2 operation) {
-      return g_2.b_2.a_2.a(this, initial, operation);
+   public Object fold(Object initial, Function2 operation) {
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
-   public g_2 G(g_2.c_2 key) {
-      return g_2.b_2.a_2.c(this, key);
+   public CoroutineContext minusKey(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
-   public g_2.b_2 a(g_2.c_2 key) {
-      return g_2.b_2.a_2.b(this, key);
+   public CoroutineContext.Element get(CoroutineContext.Key key) {
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
-   public g_2.c_2 getKey() {
+   public CoroutineContext.Key getKey() {
       return this.key;
    }
 
    @Override
-   public g_2 m0(g_2 context) {
-      return g_2.b_2.a_2.d(this, context);
+   public CoroutineContext plus(CoroutineContext context) {
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 }

@@ -1,18 +1,18 @@
 package coroutines;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-import l3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractContextKey implements g_2.c_2 {
-   private final l_2 safeCast;
-   private final g_2.c_2 topKey;
+public abstract class AbstractContextKey implements CoroutineContext.Key {
+   private final Function1 safeCast;
+   private final CoroutineContext.Key topKey;
 
-   public AbstractContextKey(g_2.c_2 baseKey, l_2 safeCast) {
-      k_2.e(baseKey, "baseKey");
-      k_2.e(safeCast, "safeCast");
+   public AbstractContextKey(CoroutineContext.Key baseKey, Function1 safeCast) {
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(safeCast, "safeCast");
       this.safeCast = safeCast;
       // Keys chain to the outermost base. A key derived from another derived key still records the
       // first base as topKey.
@@ -24,8 +24,8 @@ public abstract class AbstractContextKey implements g_2.c_2 {
       this.topKey = baseKey;
    }
 
-   public final boolean matches(g_2.c_2 key) {
-      k_2.e(key, "key");
+   public final boolean matches(CoroutineContext.Key key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       boolean result;
       // Matches this key or its top base key only. An intermediate key in the chain does not
       // match.
@@ -38,8 +38,8 @@ public abstract class AbstractContextKey implements g_2.c_2 {
       return result;
    }
 
-   public final g_2.b_2 tryCast(g_2.b_2 element) {
-      k_2.e(element, "element");
-      return (g_2.b_2)this.safeCast.h(element);
+   public final CoroutineContext.Element tryCast(CoroutineContext.Element element) {
+      Intrinsics.checkNotNullParameter(element, "element");
+      return (CoroutineContext.Element)this.safeCast.invoke(element);
    }
 }

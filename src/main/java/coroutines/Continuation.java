@@ -1,12 +1,12 @@
 package coroutines;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Delivers the outcome of a computation through resumeWith, in the context returned by getContext.
  */
 public interface Continuation {
-   g_2 getContext();
+   CoroutineContext getContext();
 
    void resumeWith(Object result);
 }

@@ -1,38 +1,38 @@
 package coroutines;
 
-import coroutines.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.Serializable;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Neutral context. Folding returns the initial value, lookups find nothing, removal changes
  * nothing, and adding a context yields it unchanged.
  */
-public final class EmptyContext implements g_2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
    public static final EmptyContext instance = new EmptyContext();
 
    private EmptyContext() {
    }
 
    @Override
-   public Object E(Object initial, p_2 operation) {
-      k_2.e(operation, "operation");
+   public Object fold(Object initial, Function2 operation) {
+      Intrinsics.checkNotNullParameter(operation, "operation");
       return initial;
    }
 
    @Override
-   public g_2 G(g_2.c_2 key) {
-      k_2.e(key, "key");
-      return (g_2)this;
+   public CoroutineContext minusKey(CoroutineContext.Key key) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      return (CoroutineContext)this;
    }
 
    @Override
-   public g_2.b_2 a(g_2.c_2 key) {
-      k_2.e(key, "key");
+   public CoroutineContext.Element get(CoroutineContext.Key key) {
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -43,8 +43,8 @@ public final class EmptyContext implements g_2, Serializable {
    }
 
    @Override
-   public g_2 m0(g_2 context) {
-      k_2.e(context, "context");
+   public CoroutineContext plus(CoroutineContext context) {
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 

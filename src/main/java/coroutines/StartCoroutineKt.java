@@ -1,19 +1,19 @@
 package coroutines;
 
-import Z2.q_2;
+import kotlin.Unit;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import m3.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StartCoroutineKt {
-   public static final void startCoroutine(p_2 block, Object receiver, Continuation completion) {
-      k_2.e(block, "<this>");
-      k_2.e(completion, "completion");
-      completion = d3.b_2.b(d3.b_2.a(block, receiver, completion));
-      Z2.k_2.a_2 resultCompanion = Z2.k_2.f;
+   public static final void startCoroutine(Function2 block, Object receiver, kotlin.coroutines.Continuation completion) {
+      Intrinsics.checkNotNullParameter(block, "<this>");
+      Intrinsics.checkNotNullParameter(completion, "completion");
+      completion = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+      kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
       // The block starts only with this resume on the continuation built above, not on the
       // caller's completion.
-      completion.resumeWith(Z2.k_2.a(q_2.a));
+      completion.resumeWith(Unit.INSTANCE);
    }
 }

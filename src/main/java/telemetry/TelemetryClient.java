@@ -6,7 +6,7 @@ import a2.t_2;
 
 import android.content.Context;
 
-import s2.i_2;
+import com.google.android.gms.tasks.Task;
 
 public final class TelemetryClient extends Y1.d_2 implements s_2 {
    private static final Y1.a_2.g_2 CLIENT_KEY = new Y1.a_2.g_2();
@@ -25,7 +25,7 @@ public final class TelemetryClient extends Y1.d_2 implements s_2 {
    }
 
    @Override
-   public final i_2 b(q_2 request) {
+   public final Task b(q_2 request) {
       com.google.android.gms.common.api.internal.c_2.a_2 builder = com.google.android.gms.common.api.internal.c_2.a();
       builder.d(k2.d_2.a);
       builder.c(false);

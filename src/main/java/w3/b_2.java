@@ -1,16 +1,16 @@
 package w3;
 
-import Z2.q_2;
+import kotlin.Unit;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v3.r_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
-abstract class b_2 extends x3.d_2
+abstract class b_2 extends kotlinx.coroutines.flow.internal.ChannelFlow
 {
-    private final p_2 d;
+    private final Function2 d;
 
-    public b_2(p_2 block, c3.g_2 context, int capacity, v3.a_2 overflow) {
+    public b_2(Function2 block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
         super(context, capacity, overflow);
         this.d = block;
     }
@@ -20,14 +20,14 @@ abstract class b_2 extends x3.d_2
      * dropped, so callers only see suspension or the unit value.
      */
     @Override
-    protected Object d(r_2 scope, c3.d_2 continuation) {
-        Object result = d.g(scope, continuation);
+    protected Object collectTo(ProducerScope scope, kotlin.coroutines.Continuation continuation) {
+        Object result = d.invoke(scope, continuation);
         // Hand the suspension marker back, otherwise finish with the unit value
-        if (result == d3.b_2.c())
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED())
         {
             return result;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -6,5 +6,5 @@ public interface d_2
      * The collector is passed in and receives the values. The continuation belongs to the calling
      * coroutine.
      */
-    Object a(e_2 collector, c3.d_2 continuation);
+    Object a(e_2 collector, kotlin.coroutines.Continuation continuation);
 }

@@ -1,15 +1,15 @@
 package w3;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v3.t_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * Static entry points. Each method only forwards to a package-private helper class.
  */
 public abstract class f_2
 {
-    public static final d_2 a(p_2 block)
+    public static final d_2 a(Function2 block)
     {
         return g_2.a(block);
     }
@@ -19,7 +19,7 @@ public abstract class f_2
         return i_2.a(source);
     }
 
-    public static final Object c(e_2 collector, t_2 channel, c3.d_2 continuation)
+    public static final Object c(e_2 collector, ReceiveChannel channel, kotlin.coroutines.Continuation continuation)
     {
         return h_2.b(collector, channel, continuation);
     }

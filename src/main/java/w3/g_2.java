@@ -1,10 +1,10 @@
 package w3;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
 abstract class g_2
 {
-    public static final d_2 a(p_2 block)
+    public static final d_2 a(Function2 block)
     {
         // Wraps the block. The other constructor arguments are fixed values, not taken from the
         // caller.

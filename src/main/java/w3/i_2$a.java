@@ -1,12 +1,12 @@
 package w3;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument function that delegates to m3.k_2.a. Its single instance g is the default
+ * Two-argument function that delegates to Intrinsics.areEqual. Its single instance g is the default
  * equivalence.
  */
-final class i_2$a extends m3.l_2 implements p_2
+final class i_2$a extends kotlin.jvm.internal.Lambda implements Function2
 {
     public static final i_2$a g = new i_2$a();
 
@@ -16,8 +16,8 @@ final class i_2$a extends m3.l_2 implements p_2
     }
 
     @Override
-    public final Boolean g(Object first, Object second)
+    public final Boolean invoke(Object first, Object second)
     {
-        return m3.k_2.a(first, second);
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 }

@@ -3,7 +3,7 @@ package w3;
 /**
  * Identity key selector: it returns its argument unchanged, so the values themselves are compared.
  */
-final class i_2$b extends m3.l_2 implements l3.l_2
+final class i_2$b extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1
 {
     public static final i_2$b g = new i_2$b();
 
@@ -13,7 +13,7 @@ final class i_2$b extends m3.l_2 implements l3.l_2
     }
 
     @Override
-    public final Object h(Object value)
+    public final Object invoke(Object value)
     {
         return value;
     }

@@ -1,11 +1,11 @@
 package w3;
 
-import l3.p_2;
+import kotlin.jvm.functions.Function2;
 
 abstract class i_2
 {
-    private static final l3.l_2 a_5 = i_2$b.g;
-    private static final p_2 b_4 = i_2$a.g;
+    private static final kotlin.jvm.functions.Function1 a_5 = i_2$b.g;
+    private static final Function2 b_4 = i_2$a.g;
 
     public static final d_2 a(d_2 source)
     {
@@ -13,7 +13,7 @@ abstract class i_2
         return !(source instanceof l_2) ? b(source, a_5, b_4) : source;
     }
 
-    private static final d_2 b(d_2 source, l3.l_2 keySelector, p_2 equivalence)
+    private static final d_2 b(d_2 source, kotlin.jvm.functions.Function1 keySelector, Function2 equivalence)
     {
         if (source instanceof c_2)
         {

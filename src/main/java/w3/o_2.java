@@ -1,6 +1,6 @@
 package w3;
 
-import Z2.q_2;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * _state is null when the slot is free, NONE when held with no signal, PENDING when signalled, or
  * else the suspended waiter.
  */
-final class o_2 extends x3.c_2
+final class o_2 extends kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Object>
 {
     private static final AtomicReferenceFieldUpdater a = AtomicReferenceFieldUpdater.newUpdater(o_2.class, Object.class, "_state");
     private volatile Object _state;
@@ -23,13 +23,13 @@ final class o_2 extends x3.c_2
     }
 
     @Override
-    public boolean a(Object owner)
+    public boolean allocateLocked(Object owner)
     {
         return d((m_2) owner);
     }
 
     @Override
-    public c3.d_2[] b(Object owner)
+    public kotlin.coroutines.Continuation[] freeLocked(Object owner)
     {
         return f((m_2) owner);
     }
@@ -45,30 +45,30 @@ final class o_2 extends x3.c_2
         return false;
     }
 
-    public final Object e(c3.d_2 continuation)
+    public final Object e(kotlin.coroutines.Continuation continuation)
     {
-        t3.k_2 waiter = new t3.k_2(d3.b_2.b(continuation), 1);
-        waiter.z();
+        kotlinx.coroutines.CancellableContinuationImpl waiter = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        waiter.initCancellability();
         // Suspends only if NONE is swapped for the waiter. If a signal has already arrived, the
         // waiter is resumed at once.
         if (!c().compareAndSet(this, n_2.b(), waiter)) {
-            waiter.i(Z2.k_2.a(q_2.a));
+            waiter.resumeWith(Unit.INSTANCE);
         }
-        Object result = waiter.w();
-        if (result == d3.b_2.c()) {
-            e3.h_2.c(continuation);
+        Object result = waiter.getResult();
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        if (result == d3.b_2.c()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
-    public c3.d_2[] f(m_2 owner)
+    public kotlin.coroutines.Continuation[] f(m_2 owner)
     {
         // Resets the slot to null so that d can claim it again.
         a.set(this, null);
-        return x3.b_2.a;
+        return kotlinx.coroutines.flow.internal.AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 
     // Marks the state as pending, or resumes the continuation waiting in it
@@ -95,7 +95,7 @@ final class o_2 extends x3.c_2
                 }
             } else if (a.compareAndSet(this, state, n_2.b()))
             {
-                ((t3.k_2) state).i(Z2.k_2.a(q_2.a));
+                ((kotlinx.coroutines.CancellableContinuationImpl) state).resumeWith(Unit.INSTANCE);
                 return;
             }
         }
@@ -106,7 +106,7 @@ final class o_2 extends x3.c_2
         // Consumes any pending signal. The state goes back to NONE, and the method returns true
         // only if it was PENDING.
         Object andSet = a.getAndSet(this, n_2.b());
-        m3.k_2.b(andSet);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(andSet);
         return andSet == n_2.c();
     }
 }

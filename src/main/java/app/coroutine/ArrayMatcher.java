@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import c3.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide which values apply and how raw input becomes continuations.

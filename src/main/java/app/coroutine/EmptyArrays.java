@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import c3.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class EmptyArrays {
     /**

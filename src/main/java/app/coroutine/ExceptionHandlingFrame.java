@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import c3.Continuation;
-import c3.CoroutineContext;
-import y3.B_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-final class ExceptionHandlingFrame extends B_2 {
+final class ExceptionHandlingFrame extends ScopeCoroutine {
 
     public ExceptionHandlingFrame(CoroutineContext context, Continuation uCont) {
         super(context, uCont);
     }
 
     /**
-     * Forwards the throwable straight to C and returns whatever C reports.
+     * Forwards the throwable straight to cancelCoroutine and returns whatever it reports.
      */
     @Override
-    public boolean M(Throwable cause) {
-        return C(cause);
+    public boolean childCancelled(Throwable cause) {
+        return cancelCoroutine(cause);
     }
 }

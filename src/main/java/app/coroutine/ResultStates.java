@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import y3.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ResultStates {
     /**
