@@ -50,9 +50,9 @@ public class OnboardingDialog extends DialogFragment {
     }
 
     private void tintAllIndicators() {
-        firstDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
-        secondDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
-        thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(this.k(), 2131034195));
+        firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
+        secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
+        thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
     }
 
     @Override
@@ -64,16 +64,16 @@ public class OnboardingDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DisplayMetrics displayMetrics = M().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         // The dialog is capped at two thirds of the screen height, e.g. 1920 px tall gives 1280
         // px; width follows the content.
         int height = (int) (displayMetrics.heightPixels / 1.5);
         // A transparent window background lets the card layout's own shape show instead of the
         // default dialog frame.
-        this.L1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        this.L1().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
-        this.L1().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        this.requireDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, height);
+        this.requireDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         CardView nextButton = view.findViewById(R.id.next_button);
         firstDot = view.findViewById(R.id.first_dot);
         secondDot = view.findViewById(R.id.second_dot);
@@ -81,7 +81,7 @@ public class OnboardingDialog extends DialogFragment {
         nextButtonText = view.findViewById(R.id.next_text);
         final ViewPager viewPager = view.findViewById(R.id.view_pager);
 
-        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this.p());
+        OnboardingPagerAdapter pagerAdapter = new OnboardingPagerAdapter(this.getChildFragmentManager());
 
         pagerAdapter.addPage(0, "page1");
         pagerAdapter.addPage(1, "page2");
@@ -92,28 +92,28 @@ public class OnboardingDialog extends DialogFragment {
 
         // Selecting page 2 by swipe calls the listener's onFinished, even if the user never
         // presses the button.
-        viewPager.b(new ViewPager.OnPageChangeListener () {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener () {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Each branch clears all three dots first, so exactly one dot stays highlighted
                 // for the current page.
                 if (i == 0) {
                     nextButtonText.setText("Next");
                     resetIndicatorTint(OnboardingDialog.this);
-                    firstDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
                 } else if (i == 1) {
                     nextButtonText.setText("Next");
                     resetIndicatorTint(OnboardingDialog.this);
-                    secondDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
                 } else if (i == 2) {
                     nextButtonText.setText("Done");
                     resetIndicatorTint(OnboardingDialog.this);
-                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
 
                     if (listener != null)
                         listener.onFinished();
@@ -125,7 +125,7 @@ public class OnboardingDialog extends DialogFragment {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -139,26 +139,26 @@ public class OnboardingDialog extends DialogFragment {
                 // then retints for the new page.
                 if (viewPager.getCurrentItem() == 0) {
                     resetIndicatorTint(OnboardingDialog.this);
-                    firstDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
                     viewPager.setCurrentItem(1);
                 } else if (viewPager.getCurrentItem() == 1) {
                     resetIndicatorTint(OnboardingDialog.this);
-                    secondDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
                     viewPager.setCurrentItem(2);
                 } else {
                     // Dismissing comes before the retint, so the tint work runs on views that are
                     // already leaving the screen.
-                    J1();
+                    dismiss();
                     resetIndicatorTint(OnboardingDialog.this);
-                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.b(k(), 2131034789));
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
                 }
             }
         });
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -35,8 +35,8 @@ public class OnboardingPageFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -53,19 +53,19 @@ public class OnboardingPageFragment extends Fragment {
         // Only positions 0 to 2 fill the view; any other position leaves the layout's default text
         // and image.
         if (pagePosition == 0) {
-            binding.title.setText(M().getString(2131820813));
-            binding.subtitle.setText(M().getString(2131820823));
-            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+            binding.title.setText(getResources().getString(2131820813));
+            binding.subtitle.setText(getResources().getString(2131820823));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
                     2131165446));
         } else if (pagePosition == 1) {
-            binding.title.setText(M().getString(2131820814));
-            binding.subtitle.setText(M().getString(2131820824));
-            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+            binding.title.setText(getResources().getString(2131820814));
+            binding.subtitle.setText(getResources().getString(2131820824));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
                     2131165447));
         } else if (pagePosition == 2) {
-            binding.title.setText(M().getString(2131820815));
-            binding.subtitle.setText(M().getString(2131820825));
-            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.d(k(),
+            binding.title.setText(getResources().getString(2131820815));
+            binding.subtitle.setText(getResources().getString(2131820825));
+            binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
                     2131165448));
         }
     }

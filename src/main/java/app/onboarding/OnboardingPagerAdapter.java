@@ -2,7 +2,7 @@ package app.onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter that makes a fresh page fragment per position; the page count is the number of
  * addPage calls.
  */
-public class OnboardingPagerAdapter extends t_2 {
+public class OnboardingPagerAdapter extends FragmentPagerAdapter {
     private final List pageNumbers = new ArrayList();
 
     private final List pageNames = new ArrayList();
@@ -21,12 +21,12 @@ public class OnboardingPagerAdapter extends t_2 {
     }
 
     @Override
-    public Fragment r(int pagePosition) {
+    public Fragment getItem(int pagePosition) {
         return new OnboardingPageFragment(pagePosition);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.pageNumbers.size();
     }
 

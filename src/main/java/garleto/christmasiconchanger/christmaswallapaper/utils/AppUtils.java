@@ -56,7 +56,7 @@ public abstract class AppUtils {
         CalendarWidgetsListActivity.currentModel = null;
         BatteryWidgetActivity.defaultModel = null;
         AddCountDownWidgetsActivity.currentModel = null;
-        QuotesWidgetsListActivity.currentModel = null;
+        QuotesWidgetsListActivity.selectedQuote = null;
     }
 
     /**
