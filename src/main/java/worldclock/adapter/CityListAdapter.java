@@ -1,6 +1,6 @@
 package worldclock.adapter;
 
-import listener.CityListener;
+import listeners.CityListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,7 +27,7 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeFormatUtils;
+import app.utils.TimeFormatUtils;
 
 /**
  * Adapter for the city picker list. It serves as a section indexer by first letter and supports
@@ -198,8 +198,8 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
 
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})
     public void bindItem(CityViewHolder holder, int position) {
-        // The item is looked up by holder.t() instead of by the position argument.
-        Single_ClockModel model = (Single_ClockModel) this.clocks.get(holder.t());
+        // The item is looked up by holder.getAdapterPosition() instead of by the position argument.
+        Single_ClockModel model = (Single_ClockModel) this.clocks.get(holder.getAdapterPosition());
 
         holder.cityName.setText(model.getStateorCity() + ", " + model.getCountryName());
         String str = null;
@@ -207,10 +207,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         // leaves str null, so the time text is set to null.
         switch (this.prefs.getInt("SETTING_SCREEN_HOURFORMAT", 0)) {
             case 0:
-                str = TimeFormatUtils.formatTimestamp(model.getTimestamp(), "dd/MM/yyyy hh:mm a");
+                str = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy hh:mm a");
                 break;
             case 1:
-                str = TimeFormatUtils.formatTimestamp(model.getTimestamp(), "dd/MM/yyyy HH:mm");
+                str = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy HH:mm");
                 break;
         }
         holder.timeText.setText(str);
@@ -236,10 +236,10 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                 // In single-selection mode the row is only reported to the listener. Nothing is
                 // marked selected or added to selectedClocks.
                 if (CityListAdapter.this.singleSelectionMode) {
-                    CityListAdapter.this.selectedPosition = holder.t();
+                    CityListAdapter.this.selectedPosition = holder.getAdapterPosition();
                     if (CityListAdapter.this.listener != null) {
-                        Log.e("adaptertest", "onClick: " + model.getStateorCity() + "----" + holder.t());
-                        CityListAdapter.this.listener.onCitySelected(holder.t(), model.getTimezoneId());
+                        Log.e("adaptertest", "onClick: " + model.getStateorCity() + "----" + holder.getAdapterPosition());
+                        CityListAdapter.this.listener.onCitySelected(holder.getAdapterPosition(), model.getTimezoneId());
                     }
                 } else if (CityListAdapter.selectedClocks.size() >= 4) {
                     Log.e("getSelected", "if: " + CityListAdapter.this.getSelectedClocks().size());
@@ -247,7 +247,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                     return;
                 } else {
                     Log.e("getSelected", "else: " + CityListAdapter.this.getSelectedClocks().size());
-                    CityListAdapter.this.selectedPosition = holder.t();
+                    CityListAdapter.this.selectedPosition = holder.getAdapterPosition();
                     // This only ever selects. A second click on the same city adds it to
                     // selectedClocks again, so one city can use up two of the four slots.
                     model.setSelected(true);
@@ -264,7 +264,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                     }
 
                     if (CityListAdapter.this.listener != null) {
-                        CityListAdapter.this.listener.onClockSelected(holder.t(), model);
+                        CityListAdapter.this.listener.onClockSelected(holder.getAdapterPosition(), model);
                     }
                 }
                 // Rebinding every row redraws this row using the model's selected state, which

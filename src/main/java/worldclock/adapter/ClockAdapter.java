@@ -1,6 +1,6 @@
 package worldclock.adapter;
 
-import listener.ClockListener;
+import listeners.ClockListener;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,8 +21,8 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_
 import java.util.Calendar;
 import java.util.List;
 
-import util.ClockHelper;
-import util.TimeFormatUtils;
+import app.utils.ClockHelper;
+import app.utils.TimeFormatUtils;
 
 /**
  * Adapter for the saved clocks. "detailed" chooses the layout and whether the detail fields are
@@ -95,13 +95,13 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
         holder.cityName.setText(model.getStateorCity());
         // dayText is set for both layouts, so both clock_item and clock_item_detail need a dayText
         // view.
-        holder.dayText.setText(TimeFormatUtils.formatZoneTime(model.getTimezoneId(), "EEEE"));
+        holder.dayText.setText(TimeFormatUtils.formatNowInZone(model.getTimezoneId(), "EEEE"));
 
 
         Bitmap clockIconBitmap;
         // The AM and PM icons swap colors. -1 (opaque white) is used as the face in the morning
         // and as the stroke and hands in the afternoon.
-        if (TimeFormatUtils.getZoneTimeField(model.getTimezoneId(), "a") == Calendar.AM) {
+        if (TimeFormatUtils.getAmPmIndex(model.getTimezoneId(), "a") == Calendar.AM) {
 
             clockIconBitmap = ClockHelper.createClockBitmap(context, model.getTimezoneId(),
                     -1,

@@ -1,6 +1,6 @@
 package worldclock.adapter;
 
-import listener.OnClockSelectListener;
+import listeners.OnClockSelectListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,8 +22,8 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_
 
 import java.util.ArrayList;
 
-import util.TimeFormatUtils;
-import util.ClockHelper;
+import app.utils.TimeFormatUtils;
+import app.utils.ClockHelper;
 
 /**
  * Adapter showing one analog clock icon per zone. A click reports the zone and redraws the list.
@@ -90,7 +90,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
             // The "a" field is compared with 0, the AM value of the same field in ClockAdapter.
             // Morning and afternoon zones get different color schemes for the face, stroke and
             // hand arguments.
-            if (TimeFormatUtils.getZoneTimeField(((Single_ClockModel) this.zones.get(i)).getTimezoneId(), "a") == 0) {
+            if (TimeFormatUtils.getAmPmIndex(((Single_ClockModel) this.zones.get(i)).getTimezoneId(), "a") == 0) {
 
                 // -1 is the packed ARGB value of opaque white.
                 clockIconBitmap = ClockHelper.createClockBitmap(this.context, ((Single_ClockModel) this.zones.get(i)).getTimezoneId(),
@@ -123,11 +123,11 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 
                     if (listener != null) {
                         // i is captured when the row is bound. If the list changes without a
-                        // rebind, the reported index and zone can be stale. holder.t() is used for
+                        // rebind, the reported index and zone can be stale. holder.getAdapterPosition() is used for
                         // selectedPosition in the next step.
                         listener.onZoneClicked(i, (Single_ClockModel) zones.get(i));
                     }
-                    selectedPosition = holder.t();
+                    selectedPosition = holder.getAdapterPosition();
                     // A full rebind is needed because the previously clicked row also has to be
                     // redrawn.
                     notifyDataSetChanged();

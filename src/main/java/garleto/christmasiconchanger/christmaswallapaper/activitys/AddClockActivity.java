@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import worldclock.adapter.CityListAdapter;
 import bindings.ActivityAddClockBinding;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_ClockModel;
-import garleto.christmasiconchanger.christmaswallapaper.utils.ViewEffectUtils;
-import helpers.AsyncDataTask;
-import helpers.ClockHelper;
-import helpers.TaskRunner;
-import helpers.TimeFormatUtils;
+import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
+import app.utils.AsyncDataTask;
+import app.utils.ClockHelper;
+import app.utils.TaskRunner;
+import app.utils.TimeFormatUtils;
 import listeners.CityListener;
 
 import java.text.DateFormat;
@@ -68,7 +68,7 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
     }
 
     @Override
-    public void onClockClicked(int pos, Single_ClockModel single_ClockModel) {
+    public void onClockSelected(int pos, Single_ClockModel single_ClockModel) {
     }
 
     @Override
@@ -87,9 +87,9 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
         binding = ActivityAddClockBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ViewEffectUtils.applyPressEffect(binding.headerIcon);
-        ViewEffectUtils.applyPressEffect(binding.clearButton);
-        ViewEffectUtils.applyPressEffect(binding.backButton);
+        ViewPressAnimationKt.applyPressEffect(binding.headerIcon);
+        ViewPressAnimationKt.applyPressEffect(binding.clearButton);
+        ViewPressAnimationKt.applyPressEffect(binding.backButton);
         setFinishOnTouchOutside(false);
         binding.cityRecyclerView.setIndexTextSize(10);
         binding.cityRecyclerView.setIndexBarColor(2131034141);
@@ -171,7 +171,7 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
                 filteredList.add(tz);
             }
         }
-        cityListAdapter.setFilteredList(filteredList);
+        cityListAdapter.setClocks(filteredList);
     }
 
     /**
@@ -204,11 +204,11 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
                 // The "GMT" prefix is stripped, so the stored offset looks like "+05:30" or
                 // "-05:30".
                 gmtOffset = ClockHelper.removeText(gmtOffset, "GMT");
-                String hour = TimeFormatUtils.formatZoneTime((String) timeZoneIds.get(i), gmtOffset, "HH");
-                String minute = TimeFormatUtils.formatZoneTime((String) timeZoneIds.get(i), gmtOffset, "mm");
+                String hour = TimeFormatUtils.formatNowInZone((String) timeZoneIds.get(i), "HH");
+                String minute = TimeFormatUtils.formatNowInZone((String) timeZoneIds.get(i), "mm");
                 // The current local hour and minute in the zone are parsed as integers. The
                 // formatted strings must therefore be numeric, or parseInt throws.
-                long offset = TimeFormatUtils.toMillis(Integer.parseInt(hour), Integer.parseInt(minute));
+                long offset = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(minute));
                 Single_ClockModel tz = new Single_ClockModel(true, (String) timeZoneIds.get(i), ClockHelper.getCityName((String) timeZoneIds.get(i)), ClockHelper.getCountryName((String) timeZoneIds.get(i)), offset, gmtOffset);
 
                 filteredZones.add(tz);
@@ -237,7 +237,7 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
                     adapter = new CityListAdapter(AddClockActivity.this, filteredZones, true, AddClockActivity.this);
                     binding.cityRecyclerView.setLayoutManager(linearLayoutManager);
                     binding.cityRecyclerView.setAdapter(adapter);
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     binding.cityRecyclerView.setIndexbarHighLateTextColor(2131034147);
                 }
 

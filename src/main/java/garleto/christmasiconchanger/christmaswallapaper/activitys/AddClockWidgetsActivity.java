@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import worldclock.adapter.ClockAdapter;
+import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Large;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Medium;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Small;
@@ -28,11 +29,11 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.World_C
 import garleto.christmasiconchanger.christmaswallapaper.utils.AppUtils;
 import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
 import app.databinding.ClockWidgetBinding;
-import json.JsonConverter;
-import listener.ClockListener;
+import com.google.gson.Gson;
+import listeners.ClockListener;
 import app.onboarding.OnboardingDialog;
-import worldclock.ClockHelper;
-import worldclock.TimeFormatUtils;
+import app.utils.ClockHelper;
+import app.utils.TimeFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,8 +63,8 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
      */
     public static World_ClockModel loadSavedModel(Context widgetContext, int widgetId) {
         SharedPreferences prefs = widgetContext.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", 0);
-        JsonConverter jsonConverter = new JsonConverter();
-        World_ClockModel model = (World_ClockModel) jsonConverter.fromJson(prefs.getString("appwidget_" + widgetId, ""), World_ClockModel.class);
+        Gson gson = new Gson();
+        World_ClockModel model = (World_ClockModel) gson.fromJson(prefs.getString("appwidget_" + widgetId, ""), World_ClockModel.class);
         return model != null ? model : currentModel;
     }
 
@@ -80,7 +81,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.binding.largeClockList.getContext(), 2);
             // The span count passed is the number of time zones in the first Multi_ClockModel, so
             // it grows with the selection.
-            gridLayoutManager.H2(((Multi_ClockModel) adapter_TimezoneLargeList.get(0)).getAdapter_TimezoneList().size());
+            gridLayoutManager.setInitialPrefetchItemCount(((Multi_ClockModel) adapter_TimezoneLargeList.get(0)).getAdapter_TimezoneList().size());
             ClockAdapter clockLargeAdapter = new ClockAdapter(this, ((Multi_ClockModel) adapter_TimezoneLargeList.get(0)).getAdapter_TimezoneList(), this, false);
             this.binding.largeClockList.setLayoutManager(gridLayoutManager);
             this.binding.largeClockList.setAdapter(clockLargeAdapter);
@@ -93,7 +94,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         if (ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI") || ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") || ClockHelper.getDeviceName().equalsIgnoreCase("realme RMX3171")) {
             addWidgetWithAd(this, 1);
         } else if (this.appWidgetId != 0) {
-            ClockHelper.saveWidgetModel(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
+            ClockHelper.saveWorldClockWidget(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
             intent = new Intent(this, NewAppWidgetProvider_Medium.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_worldclock", true);
@@ -123,7 +124,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         if (ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI") || ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") || ClockHelper.getDeviceName().equalsIgnoreCase("realme RMX3171")) {
             addWidgetWithAd(this, 2);
         } else if (this.appWidgetId != 0) {
-            ClockHelper.saveWidgetModel(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
+            ClockHelper.saveWorldClockWidget(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
             intent = new Intent(this, NewAppWidgetProvider_Large.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_worldclock", true);
@@ -154,7 +155,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         Log.e("honor", " AppWidgetManager.INVALID_APPWIDGET_ID :: " + 0);
         // Zero is compared as the invalid widget id, matching the value logged just above.
         if (this.appWidgetId != 0) {
-            ClockHelper.saveWidgetModel(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
+            ClockHelper.saveWorldClockWidget(this, this.appWidgetId, (World_ClockModel) this.clockModels.get(0));
             intent = new Intent(this, NewAppWidgetProvider_Small.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_worldclock", true);
@@ -225,7 +226,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onSelectionChanged(boolean b, int i2) {
+    public void onClockClicked(boolean b, int i2) {
     }
 
     public void onAddDone() {
@@ -242,13 +243,13 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
             public void onFinished() {
                 Intent intent;
                 if (clockType == 0) {
-                    ClockHelper.saveWidgetModel(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
+                    ClockHelper.saveWorldClockWidget(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
                     intent = new Intent(AddClockWidgetsActivity.this, NewAppWidgetProvider_Small.class);
                 } else if (clockType == 1) {
-                    ClockHelper.saveWidgetModel(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
+                    ClockHelper.saveWorldClockWidget(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
                     intent = new Intent(AddClockWidgetsActivity.this, NewAppWidgetProvider_Medium.class);
                 } else {
-                    ClockHelper.saveWidgetModel(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
+                    ClockHelper.saveWorldClockWidget(AddClockWidgetsActivity.this, AddClockWidgetsActivity.this.appWidgetId, (World_ClockModel) AddClockWidgetsActivity.this.clockModels.get(0));
                     intent = new Intent(AddClockWidgetsActivity.this, NewAppWidgetProvider_Large.class);
                 }
                 intent.setAction("ACTION_FROM_WIDGETLIST");
@@ -257,7 +258,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                 AddClockWidgetsActivity.this.sendBroadcast(intent);
             }
         });
-        dialog.U1(m0(), dialog.T());
+        dialog.show(getSupportFragmentManager(), dialog.getTag());
     }
 
     /**
@@ -293,10 +294,10 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                     // Drops the "GMT" prefix, so j holds a string like "+05:30". It is then used
                     // both for formatting and as the stored gmt text.
                     String j = ClockHelper.removeText(formatGmtOffset(TimeZone.getTimeZone(selectedList)), "GMT");
-                    String d = TimeFormatUtils.formatTime(selectedList, j, "HH");
+                    String d = TimeFormatUtils.formatNowInZone(selectedList, "HH");
                     // The current hour and minute in the chosen zone are turned into the
                     // millisecond value kept on the model.
-                    long b = TimeFormatUtils.toMillis(Integer.parseInt(d), Integer.parseInt(TimeFormatUtils.formatTime(selectedList, j, "mm")));
+                    long b = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(d), Integer.parseInt(TimeFormatUtils.formatNowInZone(selectedList, "mm")));
                     Single_ClockModel Single_ClockModel = new Single_ClockModel(true, selectedList, ClockHelper.getCityName(selectedList), ClockHelper.getCountryName(selectedList), b, j);
                     // The list holds at most one model. An existing one is updated in place, so
                     // other clock kinds already set on it are kept.
@@ -316,7 +317,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                     this.binding.gmtText.setText(Single_ClockModel2.getGmt());
                     // The "a" value selects between two colour schemes for the clock bitmap. Zero
                     // gets the first scheme.
-                    if (TimeFormatUtils.getTimeValue(Single_ClockModel2.getTimezoneId(), "a") == 0) {
+                    if (TimeFormatUtils.getAmPmIndex(Single_ClockModel2.getTimezoneId(), "a") == 0) {
                         this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), -1, ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034788), 0, 0));
                     } else {
                         this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), ContextCompat.getColor(this, 2131034234), -1, -1, -1, ContextCompat.getColor(this, 2131034788), 0, 0));
@@ -391,12 +392,12 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         this.binding.multipleClockLayout.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.binding.multipleClockList.getContext(), 0, false);
         // The count passed is the number of selected clocks.
-        linearLayoutManager.H2(((Multi_ClockModel) multiClockModelArrayList.get(0)).getAdapter_TimezoneList().size());
+        linearLayoutManager.setInitialPrefetchItemCount(((Multi_ClockModel) multiClockModelArrayList.get(0)).getAdapter_TimezoneList().size());
         RecyclerView.Adapter posterAdapter = new ClockAdapter(this, ((Multi_ClockModel) multiClockModelArrayList.get(0)).getAdapter_TimezoneList(), this, true);
         this.binding.multipleClockList.setLayoutManager(linearLayoutManager);
         this.binding.multipleClockList.setAdapter(posterAdapter);
         this.binding.multipleClockList.setRecycledViewPool(viewPool);
-        posterAdapter.h();
+        posterAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -21,10 +21,10 @@ import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_ClockModel;
 import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
 import app.databinding.SearchLayoutBinding;
-import helpers.AsyncDataTask;
-import helpers.ClockHelper;
-import helpers.TaskRunner;
-import helpers.TimeFormatUtils;
+import app.utils.AsyncDataTask;
+import app.utils.ClockHelper;
+import app.utils.TaskRunner;
+import app.utils.TimeFormatUtils;
 import listeners.CityListener;
 import listeners.OnClockSelectListener;
 
@@ -77,11 +77,11 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
                 String formatGmtOffset = formatGmtOffset(timeZone);
 
                 String gmt_diff = ClockHelper.getGmtDiff(formatGmtOffset, "GMT");
-                String hour = TimeFormatUtils.formatZoneTime(timeZoneIds.get(i).toString(), gmt_diff, "HH");
-                String min = TimeFormatUtils.formatZoneTime(timeZoneIds.get(i).toString(), gmt_diff, "mm");
+                String hour = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "HH");
+                String min = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "mm");
                 // The hour and minute strings must be numeric, because parseInt throws on anything
                 // else and that stops the whole load.
-                long time = TimeFormatUtils.toTimeMillis(Integer.parseInt(hour), Integer.parseInt(min));
+                long time = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(min));
                 Single_ClockModel city = new Single_ClockModel(true, timeZoneIds.get(i).toString(), ClockHelper.getCityName(timeZoneIds.get(i).toString()), ClockHelper.getRegionName(timeZoneIds.get(i).toString()), time, gmt_diff);
                 allClocks.add(city);
 
@@ -113,7 +113,7 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
                 searchAdapter = new CityListAdapter(context, allClocks,false,AddMultipleClockActivity.this);
                 binding.indexRecyclerView.setLayoutManager(linearLayoutManager);
                 binding.indexRecyclerView.setAdapter(searchAdapter);
-                searchAdapter.refresh();
+                searchAdapter.notifyDataSetChanged();
 
                 binding.indexRecyclerView.setIndexbarHighLateTextColor(R.color.green);
             }
@@ -134,13 +134,13 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
         selectedAdapter = new ZoneAdapter(AddMultipleClockActivity.this, selectedClocks, this);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         binding.recyclerView.setAdapter(selectedAdapter);
-        selectedAdapter.refresh();
+        selectedAdapter.notifyDataSetChanged();
         updateEmptyState();
     }
 
 
     @Override
-    public void onSearchResult(int counter, String txt) {
+    public void onCitySelected(int counter, String txt) {
 
     }
 
@@ -149,19 +149,19 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
      * unmarked, so both lists redraw without it.
      */
     @Override
-    public void removeClock(int position, Single_ClockModel singleClock) {
+    public void onZoneClicked(int position, Single_ClockModel singleClock) {
         Log.e("sdgdgedg", "onClicktMinus: "+selectedClocks.size() );
         selectedClocks.remove(singleClock);
         CityListAdapter.selectedClocks.remove(singleClock);
         singleClock.setSelected(false);
-        selectedAdapter.refresh();
+        selectedAdapter.notifyDataSetChanged();
         // searchAdapter is null until loading finishes with at least one zone.
-        searchAdapter.refresh();
+        searchAdapter.notifyDataSetChanged();
         updateEmptyState();
     }
 
     @Override
-    public void addClock(int position, Single_ClockModel singleClock) {
+    public void onClockSelected(int position, Single_ClockModel singleClock) {
         Log.e("eqeqe", "onTimezoneClick: "+ selectedClocks.size());
         // The check is "size <= 3", so a fifth add is refused. The list tops out at four, which is
         // the count the confirm button requires.
@@ -170,8 +170,8 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
             hideKeyboard();
             selectedClocks.add(singleClock);
             binding.linearLayout2.setVisibility(View.VISIBLE);
-            searchAdapter.refresh();
-            selectedAdapter.refresh();
+            searchAdapter.notifyDataSetChanged();
+            selectedAdapter.notifyDataSetChanged();
         }
 
 

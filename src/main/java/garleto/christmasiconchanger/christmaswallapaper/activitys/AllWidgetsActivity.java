@@ -32,8 +32,7 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         Intent intent;
-        // The click_action1 case has no listener registered in onCreate. imageView1 is the view
-        // that gets one.
+        // imageView1 is the view with the id click_action1.
         switch (view.getId()) {
             case R.id.click_action1:
                 onBackPressed();
@@ -44,7 +43,7 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
                 intent.putExtra("type_w", widgetType);
                 startActivity(intent);
                 // The ad hook runs after each navigation, once the next activity has been started.
-                AdManager.onNavigate(this);
+                AdManager.showInterstitialEveryOther(this);
                 break;
 
             case R.id.imageView2:
@@ -52,14 +51,14 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
                 intent.putExtra("appWidgetId", widgetId);
                 intent.putExtra("type_w", widgetType);
                 startActivity(intent);
-                AdManager.onNavigate(this);
+                AdManager.showInterstitialEveryOther(this);
                 break;
             case R.id.imageView4:
                 intent = new Intent(this, QuotesWidgetsListActivity.class);
                 intent.putExtra("appWidgetId", widgetId);
                 intent.putExtra("type_w", widgetType);
                 startActivity(intent);
-                AdManager.onNavigate(this);
+                AdManager.showInterstitialEveryOther(this);
 
                 break;
 
@@ -69,7 +68,7 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
 
                 intent.putExtra("type_w", widgetType);
                 startActivity(intent);
-                AdManager.onNavigate(this);
+                AdManager.showInterstitialEveryOther(this);
 
                 break;
 
@@ -79,7 +78,7 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
 
                 intent.putExtra("type_w", widgetType);
                 startActivity(intent);
-                AdManager.onNavigate(this);
+                AdManager.showInterstitialEveryOther(this);
 
                 break;
 
@@ -93,7 +92,7 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
         binding = ItemLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The ad is loaded into binding.frameLayout before the extras are read.
-        AdManager.loadAd(this,this, binding.frameLayout,false);
+        AdManager.showNativeAd(this,this, binding.frameLayout,false);
 
         // This assumes extras are always present. A start without any would throw on the next
         // line.

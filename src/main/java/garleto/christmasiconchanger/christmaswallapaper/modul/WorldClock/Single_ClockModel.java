@@ -25,7 +25,7 @@ public class Single_ClockModel implements Serializable {
     /**
      * No no-argument constructor, so the type must be built through this one.
      */
-    public Single_ClockModel(boolean amOrPm, String timezoneId, String countryName, String stateorCity, long timestamp, String gmt) {
+    public Single_ClockModel(boolean amOrPm, String timezoneId, String stateorCity, String countryName, long timestamp, String gmt) {
         IsAmOrPm = amOrPm;
         this.timezoneId = timezoneId;
         this.countryName = countryName;

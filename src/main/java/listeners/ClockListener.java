@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ClockListener {
+    void onClockClicked(boolean detailed, int position);
+}
