@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import garleto.christmasiconchanger.christmaswallapaper.activitys.AddClockWidgetsActivity;
 import garleto.christmasiconchanger.christmaswallapaper.activitys.AddCountDownWidgetsActivity;
@@ -121,7 +121,7 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
         // From O on, a background startService can throw IllegalStateException, so the direct call
         // is kept for older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.h(context, updateServiceIntent);
+            ContextCompat.startForegroundService(context, updateServiceIntent);
         } else {
             context.startService(updateServiceIntent);
         }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import garleto.christmasiconchanger.christmaswallapaper.activitys.AddClockWidgetsActivity;
 import garleto.christmasiconchanger.christmaswallapaper.activitys.AddCountDownWidgetsActivity;
@@ -75,7 +75,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
             } else if ((intent.getBooleanExtra("action_with_quote", false))) {
 
                 //==================================  Get Save Quote Widget Model  ====================================
-                quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, myAppWId);
+                quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, myAppWId);
 
             }
 
@@ -91,7 +91,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
             clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
 
             //==================================  Get Save Quote Widget Model ====================================
-            quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, myAppWId);
+            quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, myAppWId);
 
             Log.e("updateViews_medium", " else updateViews:---12");
         }
@@ -144,7 +144,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
         // From O on, a background startService can throw IllegalStateException, so the direct call
         // is kept for older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.h(context, updateServiceIntent);
+            ContextCompat.startForegroundService(context, updateServiceIntent);
         } else {
             context.startService(updateServiceIntent);
         }

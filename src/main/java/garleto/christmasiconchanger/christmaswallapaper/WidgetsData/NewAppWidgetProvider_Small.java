@@ -25,7 +25,7 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.QuoteWidget;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.World_ClockModel;
 import garleto.christmasiconchanger.christmaswallapaper.services.UpdateService;
 
-import helpers.ClockHelper;
+import app.utils.ClockHelper;
 
 public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
 
@@ -64,7 +64,7 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
             } else if (intent.getBooleanExtra("action_with_worldclock", false)) {
                 clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
             } else if (intent.getBooleanExtra("action_with_quote", false)) {
-                quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, appWidgetId);
+                quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, appWidgetId);
             }
             Log.e("updateViews_small", " if updateViews:---11" );
         } else {
@@ -72,7 +72,7 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
             countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, appWidgetId);
             batteryWidgetModel = BatteryWidgetActivity.loadModel(context, appWidgetId);
             clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
-            quoteWidget = QuotesWidgetsListActivity.loadQuoteWidget(context, appWidgetId);
+            quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, appWidgetId);
             Log.e("updateViews_small", " else updateViews:---12" );
         }
 
@@ -171,7 +171,7 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
         UpdateService.removeWidgetId = appWidgetId;
         UpdateService.widgetSource = "small";
         Log.e("updateViews_small", " onDeleted removeWidgetId:---12---" + UpdateService.removeWidgetId);
-        ClockHelper.removeWidget(context, appWidgetId);
+        ClockHelper.removeWidgetPrefs(context, appWidgetId);
 
         if (finalIds.length == 0) {
             Log.e("updateViews_small", "onDeleted:  length 0");

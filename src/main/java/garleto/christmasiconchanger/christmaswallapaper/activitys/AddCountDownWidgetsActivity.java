@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 
 import app.databinding.SettingsLayoutBinding;
 import app.onboarding.OnboardingDialog;
-import json.JsonConverter;
-import helper.ClockHelper;
+import com.google.gson.Gson;
+import app.utils.ClockHelper;
 import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Large;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Medium;
@@ -68,7 +68,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
      */
     public static CountDownModel loadCountDownModel(Context context, int appWidgetId) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", 0);
-        CountDownModel updateCountdownModel = (CountDownModel) new JsonConverter().fromJson(sharedPreferences.getString("appwidget_" + appWidgetId, ""), CountDownModel.class);
+        CountDownModel updateCountdownModel = (CountDownModel) new Gson().fromJson(sharedPreferences.getString("appwidget_" + appWidgetId, ""), CountDownModel.class);
         if (updateCountdownModel != null) {
             return updateCountdownModel;
         }
@@ -161,7 +161,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
         } else if (this.appWidgetId != 0) {
             // The model must be saved before the broadcast so the provider reads the new date when
             // it handles ACTION_FROM_WIDGETLIST.
-            ClockHelper.saveCountDownModel(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
+            ClockHelper.saveCountDownWidget(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
             Intent intent = new Intent(this, NewAppWidgetProvider_Small.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_countdown", true);
@@ -190,7 +190,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
         if (ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI") || ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") || ClockHelper.getDeviceName().equalsIgnoreCase("realme RMX3171")) {
             showAddWidgetDialog(this, 1);
         } else if (this.appWidgetId != 0) {
-            ClockHelper.saveCountDownModel(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
+            ClockHelper.saveCountDownWidget(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
             Intent intent = new Intent(this, NewAppWidgetProvider_Medium.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_countdown", true);
@@ -217,7 +217,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
         if (ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI") || ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") || ClockHelper.getDeviceName().equalsIgnoreCase("realme RMX3171")) {
             showAddWidgetDialog(this, 2);
         } else if (this.appWidgetId != 0) {
-            ClockHelper.saveCountDownModel(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
+            ClockHelper.saveCountDownWidget(this, this.appWidgetId, (CountDownModel) this.countDownModels.get(0));
             Intent intent = new Intent(this, NewAppWidgetProvider_Large.class);
             intent.setAction("ACTION_FROM_WIDGETLIST");
             intent.putExtra("action_with_countdown", true);
@@ -251,7 +251,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
         ArrayList<Integer> mutableListOf = new ArrayList();
         mutableListOf.add(Integer.valueOf(ContextCompat.getColor(this, R.color.white)));
         mutableListOf.add(Integer.valueOf(ContextCompat.getColor(this, R.color.white)));
-        this.singleWidgetModel = new SingleCountDownWidgetModel(mutableListOf, ContextCompat.getColor(this, R.color.black), (String) ClockHelper.getFontList(this).get(0));
+        this.singleWidgetModel = new SingleCountDownWidgetModel(mutableListOf, ContextCompat.getColor(this, R.color.black), (String) ClockHelper.listFontPaths(this).get(0));
         singleWidgetModelList.add(this.singleWidgetModel);
         CountDownModel countDownModel = new CountDownModel();
         countDownModel.setSingleBatteryWidgetModelList(singleWidgetModelList);
@@ -294,13 +294,13 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
             public void onFinished() {
                 Intent intent;
                 if (widgetType == 0) {
-                    ClockHelper.saveCountDownModel(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
+                    ClockHelper.saveCountDownWidget(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
                     intent = new Intent(AddCountDownWidgetsActivity.this, NewAppWidgetProvider_Small.class);
                 } else if (widgetType == 1) {
-                    ClockHelper.saveCountDownModel(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
+                    ClockHelper.saveCountDownWidget(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
                     intent = new Intent(AddCountDownWidgetsActivity.this, NewAppWidgetProvider_Medium.class);
                 } else {
-                    ClockHelper.saveCountDownModel(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
+                    ClockHelper.saveCountDownWidget(AddCountDownWidgetsActivity.this, appWidgetId, (CountDownModel) countDownModels.get(0));
                     intent = new Intent(AddCountDownWidgetsActivity.this, NewAppWidgetProvider_Large.class);
                 }
                 intent.setAction("ACTION_FROM_WIDGETLIST");

@@ -21,8 +21,8 @@ import garleto.christmasiconchanger.christmaswallapaper.modul.Battery.SingleBatt
 import garleto.christmasiconchanger.christmaswallapaper.utils.AppUtils;
 import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
 import app.databinding.FooterLayoutBinding;
-import helpers.ClockHelper;
-import json.JsonConverter;
+import app.utils.ClockHelper;
+import com.google.gson.Gson;
 import app.onboarding.OnboardingDialog;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
      */
     public static BatteryWidgetModel loadModel(Context context, int mAppWidgetId) {
         SharedPreferences defaultSharedPreference = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
-        BatteryWidgetModel itemJsonModel = (BatteryWidgetModel)new JsonConverter().fromJson(defaultSharedPreference.getString("appwidget_" + mAppWidgetId, ""), BatteryWidgetModel.class);
+        BatteryWidgetModel itemJsonModel = (BatteryWidgetModel)new Gson().fromJson(defaultSharedPreference.getString("appwidget_" + mAppWidgetId, ""), BatteryWidgetModel.class);
         if (itemJsonModel == null) itemJsonModel = defaultModel;
         return itemJsonModel;
     }
@@ -97,7 +97,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
             // through an explicit broadcast.
             if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 Log.e("mAppWidgetId", "iff: " + appWidgetId);
-                ClockHelper.saveWidgetModel(BatteryWidgetActivity.this, appWidgetId, (BatteryWidgetModel) widgetModels.get(0));
+                ClockHelper.saveBatteryWidget(BatteryWidgetActivity.this, appWidgetId, (BatteryWidgetModel) widgetModels.get(0));
                 Intent intent = new Intent(BatteryWidgetActivity.this, NewAppWidgetProvider_Small.class);
                 intent.setAction("ACTION_FROM_WIDGETLIST");
                 intent.putExtra("action_with_battery", true);
@@ -137,11 +137,11 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     public void showAdThenSave(final Context context, final int mAppWidgetId) {
         OnboardingDialog dialogFragment = new OnboardingDialog(this, false, new OnboardingDialog.DismissListener() {
             @Override
-            public void onDismiss() {
+            public void onFinished() {
                 // A save happens only when the passed ID is invalid. The save itself uses the
                 // field appWidgetId, which also holds that invalid value on this path.
                 if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
-                    ClockHelper.saveWidgetModel(BatteryWidgetActivity.this, appWidgetId, (BatteryWidgetModel) widgetModels.get(0));
+                    ClockHelper.saveBatteryWidget(BatteryWidgetActivity.this, appWidgetId, (BatteryWidgetModel) widgetModels.get(0));
                     Intent intent = new Intent(BatteryWidgetActivity.this, NewAppWidgetProvider_Small.class);
                     intent.setAction("ACTION_FROM_WIDGETLIST");
                     intent.putExtra("action_with_battery", true);

@@ -18,7 +18,7 @@ import adapters.QuoteAdapter;
 import app.onboarding.OnboardingDialog;
 import app.utils.ClockHelper;
 import listeners.QuoteSelectionListener;
-import O2.d_2;
+import com.google.gson.Gson;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Medium;
 import garleto.christmasiconchanger.christmaswallapaper.WidgetsData.NewAppWidgetProvider_Small;
 import garleto.christmasiconchanger.christmaswallapaper.modul.QuoteWidget;
@@ -56,7 +56,7 @@ public class QuotesWidgetsListActivity extends AppCompatActivity {
     public static QuoteWidget getQuoteWidget(Context context, int appWidgetId) {
         SharedPreferences prefs = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
         String json = prefs.getString("appwidget_" + appWidgetId, "");
-        QuoteWidget info = new d_2().j(json, QuoteWidget.class);
+        QuoteWidget info = new Gson().fromJson(json, QuoteWidget.class);
         // A null result falls back to selectedQuote, which stays null until a quote is picked in
         // this process.
         if (info != null) {

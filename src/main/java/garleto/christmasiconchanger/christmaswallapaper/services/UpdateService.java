@@ -47,8 +47,8 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import helpers.TimeFormatUtils;
-import helpers.ClockHelper;
+import app.utils.TimeFormatUtils;
+import app.utils.ClockHelper;
 
 /**
  * Foreground service that redraws home-screen widgets. Each start command carries one widget id, a
@@ -105,11 +105,11 @@ public class UpdateService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = new NotificationCompat.Builder(this, "ForegroundServiceChannel")
-                .i("Christmas Theme: Icon Pack ")
-                .p(R.mipmap.ic_launcher)
-                .g(pendingIntent)
-                .n(true)
-                .b();
+                .setContentTitle("Christmas Theme: Icon Pack ")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .build();
 
         // Start the service in the foreground
         startForeground(1221, notification);
@@ -165,8 +165,8 @@ public class UpdateService extends Service {
                         // always show the current month and year from the device's default zone.
                         remoteViews.setTextViewText(R.id.tv_month, DateFormat.format("MMMM yyyy", calendar));
                         TimeZone tz = TimeZone.getDefault();
-                        remoteViews.setTextViewText(R.id.txt_monthname, TimeFormatUtils.formatDate("MMMM", tz.getID()));
-                        remoteViews.setTextViewText(R.id.txt_year, TimeFormatUtils.formatDate("YYYY", tz.getID()));
+                        remoteViews.setTextViewText(R.id.txt_monthname, TimeFormatUtils.formatNow("MMMM", tz.getID()));
+                        remoteViews.setTextViewText(R.id.txt_year, TimeFormatUtils.formatNow("yyyy", tz.getID()));
 
                         if (!changeMonth) {
                             // Moving to day 1 before the back-step below makes the grid start at
@@ -363,9 +363,9 @@ public class UpdateService extends Service {
                             }
                             remoteViews.setTextViewText(R.id.tv_month, DateFormat.format("MMMM yyyy", calendar));
                             TimeZone tz = TimeZone.getDefault();
-                            remoteViews.setTextViewText(R.id.txt_monthname, TimeFormatUtils.formatDate("MMMM", tz.getID()));
-                            remoteViews.setTextViewText(R.id.txt_dayName, TimeFormatUtils.formatDate("EEEE", tz.getID()));
-                            remoteViews.setTextViewText(R.id.txt_datecount, TimeFormatUtils.formatDate("dd", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_monthname, TimeFormatUtils.formatNow("MMMM", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_dayName, TimeFormatUtils.formatNow("EEEE", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_datecount, TimeFormatUtils.formatNow("dd", tz.getID()));
 
                             if (!changeMonth) {
                                 calendar.set(Calendar.DATE, 1);
@@ -516,9 +516,9 @@ public class UpdateService extends Service {
                             // The view ids and the formats are not paired by name: txt_month_name
                             // gets the weekday and txt_dayname gets the month. Changing either id
                             // or pattern changes what each label shows.
-                            remoteViews.setTextViewText(R.id.txt_datecount, TimeFormatUtils.formatDate("dd", tz.getID()));
-                            remoteViews.setTextViewText(R.id.txt_month_name, TimeFormatUtils.formatDate("EEEE", tz.getID()));
-                            remoteViews.setTextViewText(R.id.txt_dayname, TimeFormatUtils.formatDate("MMMM", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_datecount, TimeFormatUtils.formatNow("dd", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_month_name, TimeFormatUtils.formatNow("EEEE", tz.getID()));
+                            remoteViews.setTextViewText(R.id.txt_dayname, TimeFormatUtils.formatNow("MMMM", tz.getID()));
 
                             Intent clicIntent = new Intent(context, AllWidgetsActivity.class);
                             clicIntent.putExtra("appWidgetId", appId);
@@ -657,46 +657,46 @@ public class UpdateService extends Service {
                 List<Single_ClockModel> model = clockModel.getAdapter_TimezoneLargeList().get(0).getAdapter_TimezoneList();
 
                 // the colour scheme of each clock depends on the time-of-day marker of its zone
-                if (TimeFormatUtils.getTimeFieldValue(model.get(0).getTimezoneId(), "a") == 0) {
+                if (TimeFormatUtils.getAmPmIndex(model.get(0).getTimezoneId(), "a") == 0) {
 
                     // The two colour sets are passed in different argument positions. The first
                     // call takes -1 and then transparent colours, the second takes black and then
                     // -1, so the argument order matters when editing these calls.
-                    remoteViews.setImageViewBitmap(R.id.imgclockProfile1, ClockHelper.drawClock(this, model.get(0).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg)
+                    remoteViews.setImageViewBitmap(R.id.imgclockProfile1, ClockHelper.createClockBitmap(this, model.get(0).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg)
                             , ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteViews.setImageViewBitmap(R.id.imgclockProfile1,
-                            ClockHelper.drawClock(this, model.get(0).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(0).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteViews.setTextViewText(R.id.txcityNameWithgmt, model.get(0).getStateorCity());
 
-                if (TimeFormatUtils.getTimeFieldValue(model.get(1).getTimezoneId(), "a") == 0) {
-                    remoteViews.setImageViewBitmap(R.id.imgclockProfile2, ClockHelper.drawClock(this, model.get(1).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
+                if (TimeFormatUtils.getAmPmIndex(model.get(1).getTimezoneId(), "a") == 0) {
+                    remoteViews.setImageViewBitmap(R.id.imgclockProfile2, ClockHelper.createClockBitmap(this, model.get(1).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
                             ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteViews.setImageViewBitmap(R.id.imgclockProfile2,
-                            ClockHelper.drawClock(this, model.get(1).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(1).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteViews.setTextViewText(R.id.txcityNameWithgmt2, model.get(1).getStateorCity());
 
-                if (TimeFormatUtils.getTimeFieldValue(model.get(2).getTimezoneId(), "a") == 0) {
-                    remoteViews.setImageViewBitmap(R.id.imgclockProfile3, ClockHelper.drawClock(this, model.get(2).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
+                if (TimeFormatUtils.getAmPmIndex(model.get(2).getTimezoneId(), "a") == 0) {
+                    remoteViews.setImageViewBitmap(R.id.imgclockProfile3, ClockHelper.createClockBitmap(this, model.get(2).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
                             ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteViews.setImageViewBitmap(R.id.imgclockProfile3,
-                            ClockHelper.drawClock(this, model.get(2).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(2).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteViews.setTextViewText(R.id.txcityNameWithgmt3, model.get(2).getStateorCity());
 
-                if (TimeFormatUtils.getTimeFieldValue(model.get(3).getTimezoneId(), "a") == 0) {
-                    remoteViews.setImageViewBitmap(R.id.imgclockProfile4, ClockHelper.drawClock(this, model.get(3).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
+                if (TimeFormatUtils.getAmPmIndex(model.get(3).getTimezoneId(), "a") == 0) {
+                    remoteViews.setImageViewBitmap(R.id.imgclockProfile4, ClockHelper.createClockBitmap(this, model.get(3).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg),
                             ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteViews.setImageViewBitmap(R.id.imgclockProfile4,
-                            ClockHelper.drawClock(this, model.get(3).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(3).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteViews.setTextViewText(R.id.txcityNameWithgmt4, model.get(3).getStateorCity());
@@ -731,56 +731,56 @@ public class UpdateService extends Service {
             if (clockModel.getAdapter_TimezoneList() != null) {
                 List<Single_ClockModel> model = clockModel.getAdapter_TimezoneList().get(0).getAdapter_TimezoneList();
                 RemoteViews remoteView = new RemoteViews(this.getPackageName(), R.layout.clock_medium_layout);
-                if (TimeFormatUtils.getTimeFieldValue(model.get(0).getTimezoneId(), "a") == 0) {
-                    remoteView.setImageViewBitmap(R.id.imgclockProfile1, ClockHelper.drawClock(this, model.get(0).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg)
+                if (TimeFormatUtils.getAmPmIndex(model.get(0).getTimezoneId(), "a") == 0) {
+                    remoteView.setImageViewBitmap(R.id.imgclockProfile1, ClockHelper.createClockBitmap(this, model.get(0).getTimezoneId(), -1, ContextCompat.getColor(this, R.color.trans_bg)
                             , ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteView.setImageViewBitmap(R.id.imgclockProfile1,
-                            ClockHelper.drawClock(this, model.get(0).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(0).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteView.setTextViewText(R.id.txcityNameWithgmt, model.get(0).getStateorCity());
-                remoteView.setTextViewText(R.id.txtimezoneDay, TimeFormatUtils.formatForTimeZone(model.get(0).getTimezoneId(), "EEEE"));
+                remoteView.setTextViewText(R.id.txtimezoneDay, TimeFormatUtils.formatNowInZone(model.get(0).getTimezoneId(), "EEEE"));
                 // The city name is written into both the name view and the time view for each
                 // zone.
                 remoteView.setTextViewText(R.id.txcitytimeWithgmt, model.get(0).getStateorCity());
                 // The GMT label comes straight from the model and is not recomputed from the zone
                 // id.
                 remoteView.setTextViewText(R.id.txtimezoneGmt, model.get(0).getGmt());
-                if (TimeFormatUtils.getTimeFieldValue(model.get(1).getTimezoneId(), "a") == 0) {
-                    remoteView.setImageViewBitmap(R.id.imgclockProfile2, ClockHelper.drawClock(this, model.get(1).getTimezoneId(), -1
+                if (TimeFormatUtils.getAmPmIndex(model.get(1).getTimezoneId(), "a") == 0) {
+                    remoteView.setImageViewBitmap(R.id.imgclockProfile2, ClockHelper.createClockBitmap(this, model.get(1).getTimezoneId(), -1
                             , ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteView.setImageViewBitmap(R.id.imgclockProfile2,
-                            ClockHelper.drawClock(this, model.get(1).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(1).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteView.setTextViewText(R.id.txcityNameWithgmt2, model.get(1).getStateorCity());
-                remoteView.setTextViewText(R.id.txtimezoneDay2, TimeFormatUtils.formatForTimeZone(model.get(1).getTimezoneId(), "EEEE"));
+                remoteView.setTextViewText(R.id.txtimezoneDay2, TimeFormatUtils.formatNowInZone(model.get(1).getTimezoneId(), "EEEE"));
                 remoteView.setTextViewText(R.id.txcitytimeWithgmt2, model.get(1).getStateorCity());
                 remoteView.setTextViewText(R.id.txtimezoneGmt2, model.get(1).getGmt());
-                if (TimeFormatUtils.getTimeFieldValue(model.get(2).getTimezoneId(), "a") == 0) {
-                    remoteView.setImageViewBitmap(R.id.imgclockProfile3, ClockHelper.drawClock(this, model.get(2).getTimezoneId(), -1
+                if (TimeFormatUtils.getAmPmIndex(model.get(2).getTimezoneId(), "a") == 0) {
+                    remoteView.setImageViewBitmap(R.id.imgclockProfile3, ClockHelper.createClockBitmap(this, model.get(2).getTimezoneId(), -1
                             , ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteView.setImageViewBitmap(R.id.imgclockProfile3,
-                            ClockHelper.drawClock(this, model.get(2).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(2).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteView.setTextViewText(R.id.txcityNameWithgmt3, model.get(2).getStateorCity());
-                remoteView.setTextViewText(R.id.txtimezoneDay3, TimeFormatUtils.formatForTimeZone(model.get(2).getTimezoneId(), "EEEE"));
+                remoteView.setTextViewText(R.id.txtimezoneDay3, TimeFormatUtils.formatNowInZone(model.get(2).getTimezoneId(), "EEEE"));
                 remoteView.setTextViewText(R.id.txcitytimeWithgmt3, model.get(2).getStateorCity());
                 remoteView.setTextViewText(R.id.txtimezoneGmt3, model.get(2).getGmt());
-                if (TimeFormatUtils.getTimeFieldValue(model.get(3).getTimezoneId(), "a") == 0) {
-                    remoteView.setImageViewBitmap(R.id.imgclockProfile4, ClockHelper.drawClock(this, model.get(3).getTimezoneId(), -1
+                if (TimeFormatUtils.getAmPmIndex(model.get(3).getTimezoneId(), "a") == 0) {
+                    remoteView.setImageViewBitmap(R.id.imgclockProfile4, ClockHelper.createClockBitmap(this, model.get(3).getTimezoneId(), -1
                             , ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.trans_bg), ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 } else {
                     remoteView.setImageViewBitmap(R.id.imgclockProfile4,
-                            ClockHelper.drawClock(this, model.get(3).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
+                            ClockHelper.createClockBitmap(this, model.get(3).getTimezoneId(), ContextCompat.getColor(this, R.color.black),
                                     -1, -1, -1, ContextCompat.getColor(this, R.color.largeclockClr), 0, 0));
                 }
                 remoteView.setTextViewText(R.id.txcityNameWithgmt4, model.get(3).getStateorCity());
-                remoteView.setTextViewText(R.id.txtimezoneDay4, TimeFormatUtils.formatForTimeZone(model.get(3).getTimezoneId(), "EEEE"));
+                remoteView.setTextViewText(R.id.txtimezoneDay4, TimeFormatUtils.formatNowInZone(model.get(3).getTimezoneId(), "EEEE"));
                 remoteView.setTextViewText(R.id.txcitytimeWithgmt4, model.get(3).getStateorCity());
                 remoteView.setTextViewText(R.id.txtimezoneGmt4, model.get(3).getGmt());
                 remoteView.setViewVisibility(R.id.rl_view_with, View.VISIBLE);
@@ -815,11 +815,11 @@ public class UpdateService extends Service {
         // target below is applied.
         if (clockModel.getClockModel() != null) {
 
-            if (TimeFormatUtils.getTimeFieldValue(clockModel.getClockModel().getTimezoneId(), "a") == 0) {
-                remoteViews.setImageViewBitmap(R.id.imgclockProfile, ClockHelper.drawClock(context, clockModel.getClockModel().getTimezoneId(), -1, ContextCompat.getColor(context, R.color.trans_bg),
+            if (TimeFormatUtils.getAmPmIndex(clockModel.getClockModel().getTimezoneId(), "a") == 0) {
+                remoteViews.setImageViewBitmap(R.id.imgclockProfile, ClockHelper.createClockBitmap(context, clockModel.getClockModel().getTimezoneId(), -1, ContextCompat.getColor(context, R.color.trans_bg),
                         ContextCompat.getColor(context, R.color.trans_bg), ContextCompat.getColor(context, R.color.trans_bg), ContextCompat.getColor(context, R.color.largeclockClr), 0, 0));
             } else {
-                remoteViews.setImageViewBitmap(R.id.imgclockProfile, ClockHelper.drawClock(context, clockModel.getClockModel().getTimezoneId(),
+                remoteViews.setImageViewBitmap(R.id.imgclockProfile, ClockHelper.createClockBitmap(context, clockModel.getClockModel().getTimezoneId(),
                         ContextCompat.getColor(context, R.color.black), -1, -1, -1, ContextCompat.getColor(context, R.color.largeclockClr), 0, 0));
             }
             remoteViews.setTextViewText(R.id.txcityName, clockModel.getClockModel().getStateorCity());
@@ -884,25 +884,25 @@ public class UpdateService extends Service {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context,
                             "channel-01")
-                            .p(R.mipmap.ic_launcher)
-                            .i(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString())
-                            .h("Your timer is finished");
+                            .setSmallIcon(R.mipmap.ic_launcher)
+                            .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()).toString())
+                            .setContentText("Your timer is finished");
 
 
             // Creates an explicit intent for an Activity in your app
             Intent resultIntent = new Intent(context, AllWidgetsActivity.class);
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.h(context);
-            stackBuilder.e(resultIntent);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+            stackBuilder.addNextIntentWithParentStack(resultIntent);
             PendingIntent resultPendingIntent =
                     stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            mBuilder.g(resultPendingIntent);
+            mBuilder.setContentIntent(resultPendingIntent);
 
             // mId allows you to update the notification later on.
             int mId = 1;
             // The fixed id 1 means a later finish replaces the earlier notification instead of
             // adding another.
-            mNotificationManager.notify(mId, mBuilder.b());
+            mNotificationManager.notify(mId, mBuilder.build());
         }
 
         @Override
