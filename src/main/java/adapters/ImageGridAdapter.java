@@ -14,7 +14,7 @@ import garleto.christmasiconchanger.christmaswallapaper.R;
 import java.util.List;
 
 /**
- * Shows asset images by path. Tapping a cell calls o1 on the RecyclerView stored by j.
+ * Shows asset images by path. Tapping a cell smooth-scrolls the attached RecyclerView to it.
  */
 public class ImageGridAdapter extends RecyclerView.Adapter {
 
@@ -31,8 +31,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void j(RecyclerView recyclerView) {
-        super.j(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
 
         this.recyclerView = recyclerView;
     }
@@ -48,7 +48,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         // Paths are relative to the app's assets folder.
         String pathUri = "file:///android_asset/" + paths.get(position);
         Glide.with(holder.itemView.getContext())
-                .l()
+                .asBitmap()
                 .load(pathUri)
                 .into(holder.image);
     }
@@ -75,8 +75,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Passes this holder's t() result to the stored RecyclerView's o1.
-            recyclerView.o1(t());
+            // Scrolls the attached RecyclerView to this holder's adapter position.
+            recyclerView.smoothScrollToPosition(getAdapterPosition());
         }
     }
 

@@ -1,6 +1,9 @@
 package adapters;
 
-import a1.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -85,16 +88,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
 
         Glide.with(context).load(pathUri)
-                .s0(new q1.e_2<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, r1.h_2<Drawable> target, Y0.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.container.setVisibility(View.GONE);
                         Log.e("pathUri", "onResourceReady: ");
                         return false;
                     }
 
                     @Override
-                    public boolean b(q_2 e, Object model, r1.h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.container.setVisibility(View.VISIBLE);
                         Log.e("pathUri", "onLoadFailed: ");
                         return false;

@@ -2,7 +2,10 @@ package adapters;
 
 import app.databinding.CardItemBinding;
 
-import a1.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,15 +73,15 @@ public class WallpaperPreviewAdapter extends RecyclerView.Adapter {
             String pathUri = "file:///android_asset/" + (String) paths.get(position);
             Glide.with(activity)
                     .load(pathUri)
-                    .s0(new q1.e_2<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(Drawable resource, Object model, r1.h_2<Drawable> target, Y0.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             binding.badge.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean b(q_2 e, Object model, r1.h_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             binding.badge.setVisibility(View.VISIBLE);
                             return false;
                         }
@@ -96,8 +99,8 @@ public class WallpaperPreviewAdapter extends RecyclerView.Adapter {
                     // WallpaperPreviewActivity reads.
                     intent.putExtra("current_wallpaper", (String) paths.get(position));
                     activity.startActivity(intent);
-                    // AdManager.afterNavigation runs only after startActivity has been called.
-                    AdManager.afterNavigation(activity);
+                    // The interstitial check runs only after startActivity has been called.
+                    AdManager.showInterstitialEveryOther(activity);
                 }
             });
 

@@ -4,8 +4,8 @@ import app.databinding.SearchPanelBinding;
 
 import adapters.AppListAdapter;
 
-import tasks.AsyncDataTask;
-import tasks.TaskRunner;
+import app.utils.AsyncDataTask;
+import app.utils.TaskRunner;
 
 import listeners.AppSelectionListener;
 
@@ -177,7 +177,7 @@ public class AppPickerDialog extends Dialog {
      */
     AppSelectionListener adapterListener = new AppSelectionListener() {
         @Override
-        public void onAppClicked(ResolveInfo app, int position) {
+        public void onAppSelected(ResolveInfo app, int position) {
             listener.onAppSelected(app);
             dismiss();
         }

@@ -68,7 +68,7 @@ public class ChoiceSheetDialog extends com.google.android.material.bottomsheet.B
         parent.setLayoutParams(layoutParams);
 
         // Expand the bottom sheet
-        bottomSheetBehavior.G0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         ViewPressAnimationKt.applyPressEffect(binding.choiceOne);
         ViewPressAnimationKt.applyPressEffect(binding.choiceZero);

@@ -66,7 +66,7 @@ public class ListSheetDialog extends com.google.android.material.bottomsheet.Bot
         parent.setLayoutParams(layoutParams);
 
         // Expand the bottom sheet
-        bottomSheetBehavior.G0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -75,7 +75,7 @@ public class ListSheetDialog extends com.google.android.material.bottomsheet.Bot
         // The pager gets 3 pages.
         IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(3, context);
         binding.pager.setAdapter(pagerAdapter);
-        binding.indicator.c(binding.pager);
+        binding.indicator.setViewPager(binding.pager);
 
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override

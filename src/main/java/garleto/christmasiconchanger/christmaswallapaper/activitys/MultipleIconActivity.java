@@ -48,8 +48,8 @@ import dialogs.AppPickerDialog;
 import dialogs.ListSheetDialog;
 import dialogs.SimpleDialog;
 import listeners.IconActionListener;
-import tasks.AsyncDataTask;
-import tasks.TaskRunner;
+import app.utils.AsyncDataTask;
+import app.utils.TaskRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,11 +89,11 @@ public class MultipleIconActivity extends AppCompatActivity {
         PendingIntent mSuccessCallback = PendingIntent.getBroadcast(this, 123, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE);
         ShortcutInfo.Builder builder = null ;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            ShortcutInfoSupport.init();
+            ShortcutHelper.doNothing();
             // A fresh 5-letter random id is used for each request, so pinning a second icon for
             // the same app adds another shortcut instead of replacing an earlier one with the same
             // id.
-            builder = ShortcutBuilderFactory.create(this, AppUtils.randomLetters(5))
+            builder = ShortcutBuilderFactory.newShortcutBuilder(this, AppUtils.randomLetters(5))
                     .setIcon(Icon.createWithBitmap(AppUtils.selectedImage.thumbnail))
                     .setIntent(intent);
         }
@@ -198,7 +198,7 @@ public class MultipleIconActivity extends AppCompatActivity {
             backDisabled = false;
             Toast.makeText(MultipleIconActivity.this, "Icon set successfully", Toast.LENGTH_SHORT).show();
             onBackPressed();
-            AdManager.showAd(this);
+            AdManager.showInterstitialEveryOther(this);
 
         }
     }
@@ -285,7 +285,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                                             // later run does not pin it a second time.
                                             iconList.get(selectedIcon.getPosition()).setIs_enable(false);
                                             iconList.get(selectedIcon.getPosition()).setIs_select(false);
-                                            iconAdapter.refreshItem(selectedIcon.getPosition());
+                                            iconAdapter.notifyItemChanged(selectedIcon.getPosition());
                                         }
 
                                         arg0.unregisterReceiver(this);
@@ -304,7 +304,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                                             miUiPermissionGranted = true;
                                             iconList.get(selectedIcon.getPosition()).setIs_enable(false);
                                             iconList.get(selectedIcon.getPosition()).setIs_select(false);
-                                            iconAdapter.refreshItem(selectedIcon.getPosition());
+                                            iconAdapter.notifyItemChanged(selectedIcon.getPosition());
                                         }
 
                                         arg0.unregisterReceiver(this);
@@ -459,7 +459,7 @@ public class MultipleIconActivity extends AppCompatActivity {
 
             iconAdapter = new InstallIconAdapter(MultipleIconActivity.this, new IconActionListener() {
                 @Override
-                public void onIconClick(InstallIcon item, int position) {
+                public void onIconClicked(InstallIcon item, int position) {
 
                     selectedIcon = item;
                     selectedIndex = position;
@@ -480,7 +480,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                             iconList.get(selectedIcon.getPosition()).setResolveInfo(appInfo);
                             iconList.get(selectedIcon.getPosition()).setIs_select(true);
                             iconList.get(selectedIcon.getPosition()).setIs_enable(true);
-                            iconAdapter.refreshItem(selectedIcon.getPosition());
+                            iconAdapter.notifyItemChanged(selectedIcon.getPosition());
                         }
                     });
                     dialog.show();
@@ -490,11 +490,11 @@ public class MultipleIconActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onIconClear(InstallIcon item, int position) {
+                public void onSelectedIconClicked(InstallIcon item, int position) {
                     iconList.get(position).setResolveInfo(null);
                     iconList.get(position).setIs_select(false);
                     iconList.get(position).setIs_enable(false);
-                    iconAdapter.refreshItem(position);
+                    iconAdapter.notifyItemChanged(position);
                 }
             },iconList);
 

@@ -71,7 +71,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
         binding = ThemeSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         packageManager = getPackageManager();
-        AdManager.loadBannerAd(this, this,binding.frameLayout, true);
+        AdManager.showNativeAd(this, this,binding.frameLayout, true);
         prefs = new PrefranceData(SingleIconActivity.this);
         // Defaults to true, so callers that want the carousel must pass false explicitly. True
         // requires a byte array extra named image that holds an encoded bitmap.
@@ -99,7 +99,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
             binding.carousel.setAdapter(new ImageGridAdapter(iconAssets));
             binding.carousel.addScrollStateListener(this);
             binding.carousel.addItemChangedListener(this);
-            binding.carousel.g1(2);
+            binding.carousel.scrollToPosition(2);
             binding.carousel.setItemTransformer(new ScaleTransformer.Builder().setMinScale(0.7f).build());
         }
         binding.image1.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
 
         // The screen closes before the interstitial is requested.
         onBackPressed();
-        AdManager.showInterstitialAd(SingleIconActivity.this);
+        AdManager.showInterstitialEveryOther(SingleIconActivity.this);
     }
     public void requestShortcut() {
 
@@ -402,6 +402,6 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        H3.b_2.b(requestCode, permissions, grantResults, SingleIconActivity.this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, SingleIconActivity.this);
     }
 }

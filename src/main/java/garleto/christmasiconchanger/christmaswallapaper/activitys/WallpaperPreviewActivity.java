@@ -1,6 +1,6 @@
 package garleto.christmasiconchanger.christmaswallapaper.activitys;
 
-import a1.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
@@ -108,22 +108,22 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         // Decoded here on the main thread; ProgressShow applies this bitmap, not the image shown
         // in the preview.
         this.wallpaperBitmap = AppUtils.loadAssetBitmap(this, this.wallpaperName);
-        com.bumptech.glide.Glide.v(this).s(string).s0(new q1.e_2() {
+        com.bumptech.glide.Glide.with(this).load(string).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean a(Object resource, Object o, r1.h_2 target, Y0.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object o, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return onResourceReady((Drawable) resource, o, target, dataSource, isFirstResource);
             }
 
             @Override
-            public boolean b(q_2 ex, Object o, r1.h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException ex, Object o, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 // Both listener callbacks return false and do nothing else.
                 return false;
             }
 
-            public boolean onResourceReady(Drawable p0, Object p1, r1.h_2 p2, Y0.a_2 p3, boolean p4) {
+            public boolean onResourceReady(Drawable p0, Object p1, com.bumptech.glide.request.target.Target p2, com.bumptech.glide.load.DataSource p3, boolean p4) {
                 return false;
             }
-        }).q0(this.binding.arrow);
+        }).into(this.binding.arrow);
         this.binding.arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
