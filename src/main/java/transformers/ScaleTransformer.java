@@ -1,9 +1,11 @@
-// Stand-in for the ScaleTransformer of the discrete-scrollview library (not served): scales each
-// item of a DiscreteScrollView from full size at the centre down to the minimum scale one item away.
 package transformers;
 
 import android.view.View;
 
+/**
+ * Scales each item of a DiscreteScrollView from full size at the centre down to the minimum scale
+ * one item away.
+ */
 public class ScaleTransformer {
     private float minScale = 0.8f;
     private final float maxScale = 1f;

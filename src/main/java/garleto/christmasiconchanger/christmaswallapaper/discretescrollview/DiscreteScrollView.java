@@ -1,6 +1,3 @@
-// Stand-in for the DiscreteScrollView of the discrete-scrollview library (not served): a horizontal
-// RecyclerView that snaps the item nearest its centre to the centre, reports the current item and
-// the scroll to its listeners, and applies the item transformer to the items as they move.
 package garleto.christmasiconchanger.christmaswallapaper.discretescrollview;
 
 import android.content.Context;
@@ -16,6 +13,11 @@ import java.util.List;
 
 import transformers.ScaleTransformer;
 
+/**
+ * A horizontal RecyclerView that snaps the item nearest its centre to the centre, reports the
+ * current item and the scroll to its listeners, and applies the item transformer to the items as
+ * they move.
+ */
 public class DiscreteScrollView extends RecyclerView {
 
     /** A drag starts from the current item, the items move, and the scroll ends on an item. */
