@@ -276,7 +276,7 @@ public class UpdateService extends Service {
                         // Only the title and click target are rewritten below.
                         if (!ifFromClickWidget) {
                             new CountdownWidgetTimer(countDownModel,
-                                    countDownModel.getTimeinterval().getTime() / 1000, 1000, remoteView, widgetManager, appId).start();
+                                    countDownModel.getTimeinterval().getTime() - new Date().getTime(), 1000, remoteView, widgetManager, appId).start();
                             Intent clicIntent = new Intent(context, AllWidgetsActivity.class);
                             clicIntent.putExtra("appWidgetId", appId);
                             clicIntent.putExtra("ModelClock", countDownModel);
@@ -432,7 +432,7 @@ public class UpdateService extends Service {
                         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
                         if (!ifFromClickWidget) {
                             new CountdownWidgetTimer(countDownModel,
-                                    countDownModel.getTimeinterval().getTime() / 1000, 1000, remoteView, widgetManager, appId).start();
+                                    countDownModel.getTimeinterval().getTime() - new Date().getTime(), 1000, remoteView, widgetManager, appId).start();
                             Intent clicIntent = new Intent(context, AllWidgetsActivity.class);
                             clicIntent.putExtra("appWidgetId", appId);
                             clicIntent.putExtra("ModelClock", countDownModel);
@@ -559,7 +559,7 @@ public class UpdateService extends Service {
                         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
                         if (!ifFromClickWidget) {
                             new CountdownWidgetTimer(countDownModel,
-                                    countDownModel.getTimeinterval().getTime() / 1000, 1000, remoteView, widgetManager, appId).start();
+                                    countDownModel.getTimeinterval().getTime() - new Date().getTime(), 1000, remoteView, widgetManager, appId).start();
                             Intent clicIntent = new Intent(context, AllWidgetsActivity.class);
                             clicIntent.putExtra("appWidgetId", appId);
                             clicIntent.putExtra("ModelClock", countDownModel);
@@ -856,8 +856,8 @@ public class UpdateService extends Service {
 
 
         /**
-         * totalMinutes is passed to CountDownTimer as its millisInFuture, so the base class treats
-         * the value as milliseconds.
+         * totalMinutes is the time left until the target in milliseconds, passed to CountDownTimer
+         * as its millisInFuture, so its own onFinish comes at the target.
          */
         public CountdownWidgetTimer(CountDownModel countDownModel, long totalMinutes, int milisInterval, RemoteViews views, AppWidgetManager widgetManager, int widgetId) {
             super(totalMinutes, milisInterval);
