@@ -1,0 +1,93 @@
+package app.rating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import garleto.christmasiconchanger.christmaswallapaper.activitys.HomeActivity;
+import garleto.christmasiconchanger.christmaswallapaper.utils.RateDialogHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateDialogTest {
+
+    private static final long HOUR = 60 * 60 * 1000;
+
+    private static void touchStar(Dialog dialog, int star) {
+        View view = ((ViewGroup) dialog.findViewById(R.id.rating_bar)).getChildAt(star - 1);
+        long t = SystemClock.uptimeMillis();
+        dialog.findViewById(R.id.rating_bar).dispatchTouchEvent(MotionEvent.obtain(t, t,
+                MotionEvent.ACTION_DOWN, (view.getLeft() + view.getRight()) / 2f, 1, 0));
+    }
+
+    private static boolean check(HomeActivity home, boolean isLaunchCheck) {
+        return RateDialogHelper.createRateDialog(home).shouldShowDialog(home, isLaunchCheck);
+    }
+
+    @Test
+    public void lowRatingAsksFeedbackHighRatingOpensStorePage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        touchStar(dialog, 3);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.rating_layout).getVisibility());
+        dialog.findViewById(R.id.rate_button).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_text).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.negative_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.positive_layout).getVisibility());
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        assertTrue(check(home, false));
+        dialog = ShadowDialog.getLatestDialog();
+        touchStar(dialog, 4);
+        dialog.findViewById(R.id.rate_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
+    }
+
+    @Test
+    public void launchChecksFollowDayLaterNeverAndRateCount() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get(); // shown
+        SharedPreferences prefs = home.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
+        prefs.edit().putLong("launch_date_time", System.currentTimeMillis() - 23 * HOUR).apply();
+        assertFalse(check(home, true));
+        prefs.edit().putLong("launch_date_time", System.currentTimeMillis() - 25 * HOUR).apply();
+        assertTrue(check(home, true));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.later_button).performClick();
+        prefs.edit().putLong("launch_date_time", 0).apply();
+        for (int i = 0; i < 4; i++) {
+            assertFalse(check(home, true));
+        }
+        assertTrue(check(home, true));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.never_button).performClick();
+        prefs.edit().putLong("launch_date_time", 0).apply();
+        assertFalse(check(home, true));
+        assertTrue(check(home, false));
+
+        prefs.edit().putBoolean("never_show", false).putInt("rate_count", 3).apply();
+        assertFalse(check(home, true));
+        prefs.edit().putInt("rate_count", 2).apply();
+        assertTrue(check(home, true));
+    }
+}
