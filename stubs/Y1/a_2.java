@@ -1,11 +1,9 @@
+// Stand-in for Play services base's Api (not served): an API with the builder of its client.
 package Y1;
 
 import android.content.Context;
 import android.os.Looper;
 
-/**
- * Stand-in for Play services base's Api (not served): an API with the builder of its client.
- */
 public final class a_2 {
     final a_3 builder;
 

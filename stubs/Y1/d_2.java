@@ -1,3 +1,5 @@
+// Stand-in for Play services base's GoogleApi (not served). No Play services are asked: it builds
+// its API's client on first use and runs each call on it at once, on the caller's thread.
 package Y1;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import com.google.android.gms.common.api.internal.c_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/**
- * Stand-in for Play services base's GoogleApi (not served). No Play services are asked: it builds
- * its API's client on first use and runs each call on it at once, on the caller's thread.
- */
 public class d_2 {
     private final Context context;
     private final Y1.a_2 api;

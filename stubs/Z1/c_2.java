@@ -1,5 +1,5 @@
+// Stand-in for Play services base's ConnectionCallbacks (not served); nothing calls it here.
 package Z1;
 
-/** Stand-in for Play services base's ConnectionCallbacks (not served); nothing calls it here. */
 public interface c_2 {
 }

@@ -1,5 +1,5 @@
+// Stand-in for Play services base's OnConnectionFailedListener (not served); nothing calls it here.
 package Z1;
 
-/** Stand-in for Play services base's OnConnectionFailedListener (not served); nothing calls it here. */
 public interface h_2 {
 }

@@ -1,9 +1,7 @@
+// Stand-in for Play services' BaseGmsClient as the telemetry client uses it (getService, D). With
+// no Play services to bind to, the service is the one the client makes for itself.
 package a2;
 
-/**
- * Stand-in for Play services' BaseGmsClient as the telemetry client uses it (getService, D). With
- * no Play services to bind to, the service is the one the client makes for itself.
- */
 public abstract class c_2 {
     private Object service;
 

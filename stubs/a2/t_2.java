@@ -1,5 +1,5 @@
+// Stand-in for Play services base's TelemetryLoggingOptions (not served); nothing reads it here.
 package a2;
 
-/** Stand-in for Play services base's TelemetryLoggingOptions (not served); nothing reads it here. */
 public final class t_2 {
 }

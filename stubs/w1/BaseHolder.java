@@ -1,9 +1,7 @@
+// Stand-in for an ad SDK base class (the ad SDK is not served); app.core.ContentBase extends it. It
+// takes what its subclasses hand up and does nothing with it.
 package w1;
 
-/**
- * Stand-in for an ad SDK base class (the ad SDK is not served); app.core.ContentBase extends it.
- * It takes what its subclasses hand up and does nothing with it.
- */
 public abstract class BaseHolder {
     protected BaseHolder(Object owner, int type) {
     }

@@ -1,3 +1,5 @@
+// Stand-in for Play services base's TaskApiCall (not served): a call that hands a client and a task
+// source to the remote call it was built with.
 package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.Feature;
@@ -5,10 +7,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import Z1.i_2;
 
-/**
- * Stand-in for Play services base's TaskApiCall (not served): a call that hands a client and a
- * task source to the remote call it was built with.
- */
 public final class c_2 {
     private final i_2 remoteCall;
 
