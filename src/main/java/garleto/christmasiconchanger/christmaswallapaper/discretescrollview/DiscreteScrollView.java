@@ -122,6 +122,8 @@ public class DiscreteScrollView extends RecyclerView {
             if (side != getPaddingLeft()) {
                 setPadding(side, getPaddingTop(), side, getPaddingBottom());
                 layoutManager.scrollToPositionWithOffset(currentItem, 0);
+                // A layout request from inside onLayout is dropped, so lay the items out again here.
+                super.onLayout(changed, l, t, r, b);
             }
         }
         applyItemTransformer();

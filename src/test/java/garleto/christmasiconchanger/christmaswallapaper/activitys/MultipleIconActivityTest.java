@@ -1,0 +1,94 @@
+package garleto.christmasiconchanger.christmaswallapaper.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import garleto.christmasiconchanger.christmaswallapaper.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultipleIconActivityTest {
+
+    private ActivityController<MultipleIconActivity> openFromHome() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.icon_pack_button).performClick();
+        ActivityController<MultipleIconActivity> controller =
+                Robolectric.buildActivity(MultipleIconActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView rows = controller.get().binding.recyclerView;
+        TestApps.waitFor(() -> rows.getAdapter() != null);
+        TestApps.idle(100);
+        return controller;
+    }
+
+    @Test
+    public void pinsTheSelectedIconsOneAfterAnother() throws Exception {
+        TestApps.install("com.fake.camera", "camera", true);
+        TestApps.install("com.fake.chrome", "Chrome", true);
+        TestApps.install("com.fake.zoo", "Zoo", true);
+        ActivityController<MultipleIconActivity> controller = openFromHome();
+        MultipleIconActivity screen = controller.get();
+        RecyclerView rows = screen.binding.recyclerView;
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals("com.fake.camera", screen.iconList.get(0).getResolveInfo().activityInfo.packageName);
+        assertEquals("com.fake.chrome", screen.iconList.get(1).getResolveInfo().activityInfo.packageName);
+        assertNull(screen.iconList.get(2).getResolveInfo());
+
+        // Clock gets Zoo through the picker; Chrome is cleared.
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.frame).performClick();
+        TestApps.pick(ShadowDialog.getLatestDialog(), "Zoo");
+        assertTrue(screen.iconList.get(2).getIs_select());
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageTwo).performClick();
+        assertFalse(screen.iconList.get(1).getIs_select());
+        assertNull(screen.iconList.get(1).getResolveInfo());
+
+        screen.binding.image1.performClick();
+        Dialog progress = screen.dialog;
+        assertTrue(progress.isShowing());
+        ShortcutManager shortcuts = screen.getSystemService(ShortcutManager.class);
+        TestApps.waitFor(() -> !screen.iconList.get(0).getIs_select());
+        assertEquals(1, shortcuts.getPinnedShortcuts().size());
+        // The system pin dialog covers the screen and goes away.
+        controller.pause().resume();
+        TestApps.idle(1000);
+        TestApps.waitFor(() -> shortcuts.getPinnedShortcuts().size() == 2);
+        controller.pause().resume();
+        assertEquals("Icon set successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+        assertTrue(screen.isFinishing());
+        Map<String, String> targets = new HashMap<>();
+        for (ShortcutInfo shortcut : shortcuts.getPinnedShortcuts()) {
+            targets.put(shortcut.getShortLabel().toString(), shortcut.getIntent().getComponent().getClassName());
+        }
+        assertEquals(Map.of("camera", "com.fake.camera.Main", "Zoo", "com.fake.zoo.Main"), targets);
+    }
+
+    @Test
+    public void applyWithNothingSelectedAsksForAnAppAndLetsTheUserLeave() throws Exception {
+        MultipleIconActivity screen = openFromHome().get();
+        screen.binding.image1.performClick();
+        assertEquals("Please select at least one app", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialog.isShowing());
+        screen.binding.image2.performClick();
+        assertTrue(screen.isFinishing());
+    }
+}
