@@ -202,32 +202,10 @@ public abstract class ClockHelper {
     }
 
     /**
-     * The city part of a time zone id: "America/New_York" gives "New York".
-     */
-    public static String getCityName(String timeZoneId) {
-        return getNameAfterSlash(timeZoneId);
-    }
-
-    /**
-     * The region part of a time zone id: "America/New_York" gives "America".
-     */
-    public static String getCountryName(String timeZoneId) {
-        return getNameBeforeSlash(timeZoneId);
-    }
-
-    public static String getRegionName(String timeZoneId) {
-        return getNameBeforeSlash(timeZoneId);
-    }
-
-    /**
      * Drops every occurrence of text: "GMT+05:30" less "GMT" gives "+05:30".
      */
     public static String removeText(String s, String text) {
         return s.replace(text, "");
-    }
-
-    public static String getGmtDiff(String gmtOffset, String text) {
-        return removeText(gmtOffset, text);
     }
 
     public static String getDeviceName() {

@@ -209,7 +209,7 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
                 // The current local hour and minute in the zone are parsed as integers. The
                 // formatted strings must therefore be numeric, or parseInt throws.
                 long offset = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(minute));
-                Single_ClockModel tz = new Single_ClockModel(true, (String) timeZoneIds.get(i), ClockHelper.getCityName((String) timeZoneIds.get(i)), ClockHelper.getCountryName((String) timeZoneIds.get(i)), offset, gmtOffset);
+                Single_ClockModel tz = new Single_ClockModel(true, (String) timeZoneIds.get(i), ClockHelper.getNameAfterSlash((String) timeZoneIds.get(i)), ClockHelper.getNameBeforeSlash((String) timeZoneIds.get(i)), offset, gmtOffset);
 
                 filteredZones.add(tz);
             }

@@ -298,7 +298,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                     // The current hour and minute in the chosen zone are turned into the
                     // millisecond value kept on the model.
                     long b = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(d), Integer.parseInt(TimeFormatUtils.formatNowInZone(selectedList, "mm")));
-                    Single_ClockModel Single_ClockModel = new Single_ClockModel(true, selectedList, ClockHelper.getCityName(selectedList), ClockHelper.getCountryName(selectedList), b, j);
+                    Single_ClockModel Single_ClockModel = new Single_ClockModel(true, selectedList, ClockHelper.getNameAfterSlash(selectedList), ClockHelper.getNameBeforeSlash(selectedList), b, j);
                     // The list holds at most one model. An existing one is updated in place, so
                     // other clock kinds already set on it are kept.
                     if (this.clockModels.size() > 0) {

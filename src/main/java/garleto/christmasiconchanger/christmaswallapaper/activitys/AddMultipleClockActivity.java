@@ -76,13 +76,13 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
                 dateFormat.setTimeZone(timeZone);
                 String formatGmtOffset = formatGmtOffset(timeZone);
 
-                String gmt_diff = ClockHelper.getGmtDiff(formatGmtOffset, "GMT");
+                String gmt_diff = ClockHelper.removeText(formatGmtOffset, "GMT");
                 String hour = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "HH");
                 String min = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "mm");
                 // The hour and minute strings must be numeric, because parseInt throws on anything
                 // else and that stops the whole load.
                 long time = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(min));
-                Single_ClockModel city = new Single_ClockModel(true, timeZoneIds.get(i).toString(), ClockHelper.getCityName(timeZoneIds.get(i).toString()), ClockHelper.getRegionName(timeZoneIds.get(i).toString()), time, gmt_diff);
+                Single_ClockModel city = new Single_ClockModel(true, timeZoneIds.get(i).toString(), ClockHelper.getNameAfterSlash(timeZoneIds.get(i).toString()), ClockHelper.getNameBeforeSlash(timeZoneIds.get(i).toString()), time, gmt_diff);
                 allClocks.add(city);
 
             }
