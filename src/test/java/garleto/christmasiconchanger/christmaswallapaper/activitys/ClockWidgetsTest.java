@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +42,6 @@ import garleto.christmasiconchanger.christmaswallapaper.services.UpdateService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockWidgetsTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -77,7 +68,7 @@ public class ClockWidgetsTest {
         Intent pick = click(add, R.id.ib_AddLarge);
         AddClockActivity zones = Robolectric.buildActivity(AddClockActivity.class, pick).setup().get();
         RecyclerView list = zones.findViewById(R.id.cityRecyclerView);
-        waitFor(() -> list.getAdapter() != null);
+        TestApps.waitFor(() -> list.getAdapter() != null);
         ((EditText) zones.findViewById(R.id.searchEdit)).setText(query);
         row(list, 0).performClick();
         shadowOf(add).receiveResult(pick, shadowOf(zones).getResultCode(), shadowOf(zones).getResultIntent());
@@ -87,7 +78,7 @@ public class ClockWidgetsTest {
         Intent pick = click(add, button);
         AddMultipleClockActivity picker = Robolectric.buildActivity(AddMultipleClockActivity.class, pick).setup().get();
         RecyclerView zones = picker.findViewById(R.id.indexRecyclerView);
-        waitFor(() -> zones.getAdapter() != null);
+        TestApps.waitFor(() -> zones.getAdapter() != null);
         for (int i = 0; i < 4; i++) row(zones, i).performClick();
         picker.findViewById(R.id.imageView4).performClick();
         shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -127,7 +118,7 @@ public class ClockWidgetsTest {
         assertEquals(AddClockActivity.class.getName(), pick.getComponent().getClassName());
         AddClockActivity zones = Robolectric.buildActivity(AddClockActivity.class, pick).setup().get();
         RecyclerView list = zones.findViewById(R.id.cityRecyclerView);
-        waitFor(() -> list.getAdapter() != null);
+        TestApps.waitFor(() -> list.getAdapter() != null);
         assertEquals(View.GONE, zones.findViewById(R.id.progressLayout).getVisibility());
         assertEquals(View.VISIBLE, zones.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(TimeZone.getAvailableIDs().length, list.getAdapter().getItemCount());
@@ -148,7 +139,7 @@ public class ClockWidgetsTest {
         AddMultipleClockActivity picker = Robolectric.buildActivity(AddMultipleClockActivity.class, pick).setup().get();
         RecyclerView zones = picker.findViewById(R.id.indexRecyclerView);
         RecyclerView grid = picker.findViewById(R.id.recyclerView);
-        waitFor(() -> zones.getAdapter() != null);
+        TestApps.waitFor(() -> zones.getAdapter() != null);
         for (int i = 0; i < 5; i++) row(zones, i).performClick();
         assertEquals("You can select up to 4 clocks", ShadowToast.getTextOfLatestToast());
         assertEquals(4, grid.getAdapter().getItemCount());
@@ -228,10 +219,10 @@ public class ClockWidgetsTest {
             Intent start = shadowOf(add.getApplication()).getNextStartedService();
             ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
             int city = cities[size], clock = clocks[size];
-            waitFor(() -> ((TextView) manager.getViewFor(id).findViewById(city)).getText().length() > 0);
+            TestApps.waitFor(() -> ((TextView) manager.getViewFor(id).findViewById(city)).getText().length() > 0);
             assertEquals(names[size], ((TextView) manager.getViewFor(id).findViewById(city)).getText().toString());
             Drawable drawn = ((ImageView) manager.getViewFor(id).findViewById(clock)).getDrawable();
-            waitFor(() -> ((ImageView) manager.getViewFor(id).findViewById(clock)).getDrawable() != drawn);
+            TestApps.waitFor(() -> ((ImageView) manager.getViewFor(id).findViewById(clock)).getDrawable() != drawn);
             service.destroy();
         }
     }

@@ -1,5 +1,6 @@
 package garleto.christmasiconchanger.christmaswallapaper.activitys;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -40,13 +41,13 @@ public final class TestApps {
         shadowOf(pm).addIntentFilterForActivity(main, launcher);
     }
 
-    /** Runs the main looper, for background tasks posting back, until done or 5 s pass. */
+    /** Runs the main looper, for background tasks posting back, until done; fails after 10 s. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle(10);
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Lets the given time pass on the main looper (layout, scrolling, delayed posts). */

@@ -10,7 +10,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,7 +21,6 @@ import garleto.christmasiconchanger.christmaswallapaper.adutils.AdManager;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,22 +57,14 @@ public class WallpaperActivityTest {
         ShadowDialog.getLatestDialog().findViewById(choiceId).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(preview::isFinishing);
+        TestApps.waitFor(preview::isFinishing);
         return manager.set;
     }
 
     /** Idles the main looper until background work (TaskRunner, Glide) has posted its result. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static WallpaperPreviewActivity preview(Intent intent) throws InterruptedException {
         WallpaperPreviewActivity preview = Robolectric.buildActivity(WallpaperPreviewActivity.class, intent).setup().get();
-        waitFor(() -> preview.binding.arrow.getDrawable() != null);
+        TestApps.waitFor(() -> preview.binding.arrow.getDrawable() != null);
         return preview;
     }
 
@@ -89,7 +79,7 @@ public class WallpaperActivityTest {
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(4, list.getAdapter().getItemCount());
         ImageView card = list.getChildAt(1).findViewById(R.id.image);
-        waitFor(() -> card.getDrawable() != null);
+        TestApps.waitFor(() -> card.getDrawable() != null);
         list.getChildAt(1).findViewById(R.id.card).performClick();
         Intent next = shadowOf(grid).getNextStartedActivity();
         assertEquals("wallpapers/2.png", next.getStringExtra("current_wallpaper"));
