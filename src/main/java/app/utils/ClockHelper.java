@@ -303,21 +303,4 @@ public abstract class ClockHelper {
         prefs.apply();
     }
 
-    /**
-     * Lists the assets folder named backgrounds, each entry as a path relative to the assets root.
-     */
-    public static ArrayList getBackgroundPaths(Context context) {
-        String[] backgroundFiles = null;
-        ArrayList backgroundPaths = new ArrayList();
-
-        try {
-            backgroundFiles = context.getAssets().list("backgrounds");
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        for (String backgroundName : backgroundFiles) {
-            backgroundPaths.add("backgrounds/" + backgroundName);
-        }
-        return backgroundPaths;
-    }
 }

@@ -55,7 +55,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
         arrayList2.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
         arrayList2.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
 
-        singleModel = new SingleBatteryWidgetModel(arrayList2, ContextCompat.getColor(BatteryWidgetActivity.this, R.color.current_theme_color), (String) ClockHelper.getBackgroundPaths(BatteryWidgetActivity.this).get(0), null);
+        singleModel = new SingleBatteryWidgetModel(arrayList2, ContextCompat.getColor(BatteryWidgetActivity.this, R.color.current_theme_color), (String) AppUtils.getAssetList("backgrounds", BatteryWidgetActivity.this).get(0), null);
         singleCalendarWidgetModels.add(singleModel);
         BatteryWidgetModel quotesWidgetModel = new BatteryWidgetModel();
         quotesWidgetModel.setSingleBatteryWidgetModelList(singleCalendarWidgetModels);
