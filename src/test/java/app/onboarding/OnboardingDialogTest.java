@@ -35,6 +35,8 @@ public class OnboardingDialogTest {
         OnboardingDialog dialog = (OnboardingDialog) host.getSupportFragmentManager().getFragments().get(0);
         View root = dialog.requireView();
         ViewPager pager = root.findViewById(R.id.view_pager);
+        // The card keeps its 300dp width although the window wraps its content.
+        assertEquals(Math.round(300 * host.getResources().getDisplayMetrics().density), root.getWidth());
         int[] dots = {R.id.first_dot, R.id.second_dot, R.id.third_dot};
         int[] titles = {R.string.onboarding_title1, R.string.onboarding_title2, R.string.onboarding_title3};
         int[] subtitles = {R.string.onboarding_subtitle1, R.string.onboarding_subtitle2, R.string.onboarding_subtitle3};

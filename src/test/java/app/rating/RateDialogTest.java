@@ -2,6 +2,7 @@ package app.rating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public class RateDialogTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), store.getDataString());
+        // The in-app review flow opens Play Core's activity, which the app's manifest must declare.
+        assertNotNull(home.getPackageManager().resolveActivity(new Intent().setClassName(home,
+                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 0));
     }
 
     @Test

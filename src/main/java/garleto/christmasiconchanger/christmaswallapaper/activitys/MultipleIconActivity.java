@@ -100,12 +100,6 @@ public class MultipleIconActivity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             builder.setShortLabel("" + AppUtils.selectedImage.name);
         }
-        // The shortcut is tied to AICShortCutClass except on Google-made devices and models whose
-        // name contains "Nokia"; on those devices no activity is set.
-        if (!isGoogleDevice() && !Build.MODEL.contains("Nokia") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            builder.setActivity(new ComponentName(this, AICShortCutClass.class));
-        }
-
         // Pin requests only exist from API 26, so on API 25 the builder is prepared but nothing is
         // sent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -326,6 +320,8 @@ public class MultipleIconActivity extends AppCompatActivity {
 
                         }else{
                             Toast.makeText(this, "Pinned shortcuts are not supported!", Toast.LENGTH_SHORT).show();
+                            dialog.closeDialog();
+                            backDisabled = false;
                         }
                 }
             } else {
@@ -625,6 +621,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                         if (!prefs.getMiUiInstallPermission()) {
                             // Ask the user to grant the shortcut permission in the app settings
                             dialog.closeDialog();
+                            backDisabled = false;
 
                             ListSheetDialog dialog = new ListSheetDialog(MultipleIconActivity.this);
 

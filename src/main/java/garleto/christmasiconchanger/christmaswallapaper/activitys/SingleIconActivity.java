@@ -60,7 +60,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
     Boolean miUiPermission =false, fromCustomize = false;
 
     /**
-     * Shortcuts built on Google-made devices skip setActivity.
+     * True on Google-made devices.
      */
     public static boolean isGoogleDevice() {
         return Build.MANUFACTURER.equalsIgnoreCase("Google");
@@ -256,12 +256,6 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
         }
         if (Build.VERSION.SDK_INT >= 25) {
             builder.setShortLabel("" + title);
-        }
-
-        // Except on Google or Nokia devices, the shortcut is tied to AICShortCutClass as its
-        // activity.
-        if(!isGoogleDevice() && !Build.MODEL.contains("Nokia") && Build.VERSION.SDK_INT>=Build.VERSION_CODES.N_MR1){
-            builder.setActivity(new ComponentName(this, AICShortCutClass.class));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

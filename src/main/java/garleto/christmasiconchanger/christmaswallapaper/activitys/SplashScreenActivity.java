@@ -58,5 +58,6 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void openHome() {
         Intent intent = new Intent(SplashScreenActivity.this,HomeActivity.class);
         startActivity(intent);
+        finish();
     }
 }

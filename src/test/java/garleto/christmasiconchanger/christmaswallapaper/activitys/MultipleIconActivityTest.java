@@ -78,15 +78,25 @@ public class MultipleIconActivityTest {
         Map<String, String> targets = new HashMap<>();
         for (ShortcutInfo shortcut : shortcuts.getPinnedShortcuts()) {
             targets.put(shortcut.getShortLabel().toString(), shortcut.getIntent().getComponent().getClassName());
+            assertNull(shortcut.getActivity());
         }
         assertEquals(Map.of("camera", "com.fake.camera.Main", "Zoo", "com.fake.zoo.Main"), targets);
     }
 
     @Test
-    public void applyWithNothingSelectedAsksForAnAppAndLetsTheUserLeave() throws Exception {
+    public void applyWithNothingSelectedOrWithoutPinSupportLetsTheUserLeave() throws Exception {
+        TestApps.install("com.fake.zoo", "Zoo", true);
         MultipleIconActivity screen = openFromHome().get();
         screen.binding.image1.performClick();
         assertEquals("Please select at least one app", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.dialog.isShowing());
+
+        // A launcher without pinned shortcuts.
+        shadowOf(screen.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
+        screen.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frame).performClick();
+        TestApps.pick(ShadowDialog.getLatestDialog(), "Zoo");
+        screen.binding.image1.performClick();
+        TestApps.waitFor(() -> "Pinned shortcuts are not supported!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.dialog.isShowing());
         screen.binding.image2.performClick();
         assertTrue(screen.isFinishing());

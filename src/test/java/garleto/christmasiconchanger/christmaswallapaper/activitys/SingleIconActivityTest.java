@@ -2,6 +2,7 @@ package garleto.christmasiconchanger.christmaswallapaper.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import dialogs.ListSheetDialog;
 import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.discretescrollview.DiscreteScrollView;
-import garleto.christmasiconchanger.christmaswallapaper.utils.AICShortCutClass;
 import garleto.christmasiconchanger.christmaswallapaper.utils.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +109,13 @@ public class SingleIconActivityTest {
         assertFalse(picker.isShowing());
         assertEquals("Camera", screen.binding.searchInput.getText().toString());
 
-        screen.binding.row2.performClick();
+        // A finger tap on the label row, which the read-only field covers.
+        View row = screen.binding.row2;
+        TestApps.idle(100);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        TestApps.idle(100);
         assertTrue(screen.binding.searchInput.isEnabled());
         screen.binding.searchInput.setText("Snow Cam");
         screen.binding.image1.performClick();
@@ -116,7 +124,8 @@ public class SingleIconActivityTest {
         assertEquals("Snow Cam", shortcut.getShortLabel().toString());
         assertEquals(250, shortcut.getIcon().getBitmap().getWidth());
         assertEquals(new ComponentName("com.fake.camera", "com.fake.camera.Main"), shortcut.getIntent().getComponent());
-        assertEquals(new ComponentName(screen, AICShortCutClass.class), shortcut.getActivity());
+        // Android refuses a shortcut whose activity is not a launcher activity; a pinned one needs none.
+        assertNull(shortcut.getActivity());
         assertEquals("Icon added on Home Screen", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }

@@ -1,6 +1,7 @@
 package garleto.christmasiconchanger.christmaswallapaper.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -55,6 +57,9 @@ public class UpdateServiceTest {
 
     @Test
     public void countdownPostsFinishedAtItsTargetOnly() {
+        // The manifest declares neither a foreground service type (needed from target 34 for
+        // startForeground) nor the queries that the app pickers need from target 30.
+        assertTrue(RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.R);
         startCountdown(Duration.ofDays(40).toMillis());
         shadowOf(Looper.getMainLooper()).idle();
         // 21 days pass at once, without running every one-second tick.
