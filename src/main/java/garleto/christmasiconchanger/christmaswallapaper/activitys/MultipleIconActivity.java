@@ -59,13 +59,6 @@ public class MultipleIconActivity extends AppCompatActivity {
 
     public static int selectedIndex;
     static int applyCount;
-    public static boolean isGoogleDevice(){
-        String manufacturer = Build.MANUFACTURER;
-        if (manufacturer.equalsIgnoreCase("Google")){
-            return true;
-        }
-        return false;
-    }
 
     ThemeListBinding binding;
     public int selectedCount;

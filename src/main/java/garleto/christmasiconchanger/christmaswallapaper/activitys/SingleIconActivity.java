@@ -59,12 +59,6 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
     int attemptCount = 0;
     Boolean miUiPermission =false, fromCustomize = false;
 
-    /**
-     * True on Google-made devices.
-     */
-    public static boolean isGoogleDevice() {
-        return Build.MANUFACTURER.equalsIgnoreCase("Google");
-    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
