@@ -159,6 +159,9 @@ public class OnboardingDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through configuration changes, so a rotation keeps the listener, context and
+        // skippable flag.
+        setRetainInstance(true);
     }
 
     /**

@@ -20,13 +20,16 @@ public class OnboardingPageFragment extends Fragment {
     private int pagePosition = 0;
 
     /**
-     * Built this way, pagePosition stays 0 and the page shows the first page's content.
+     * Used by the system to rebuild the page; onCreate reads its position back from the arguments.
      */
     public OnboardingPageFragment() {
     }
 
     public OnboardingPageFragment(int pagePosition) {
         this.pagePosition = pagePosition;
+        Bundle args = new Bundle();
+        args.putInt("pagePosition", pagePosition);
+        setArguments(args);
     }
 
     @Override
@@ -37,6 +40,7 @@ public class OnboardingPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) pagePosition = getArguments().getInt("pagePosition");
     }
 
     @Override

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.R;
 import garleto.christmasiconchanger.christmaswallapaper.activitys.CalendarWidgetsListActivity;
@@ -65,5 +66,26 @@ public class OnboardingDialogTest {
         root.findViewById(R.id.next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aRotationKeepsEachPageAndTheFinish() {
+        ActivityController<CalendarWidgetsListActivity> controller =
+                Robolectric.buildActivity(CalendarWidgetsListActivity.class).setup();
+        controller.get().findViewById(garleto.christmasiconchanger.christmaswallapaper.R.id.gridImage2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        CalendarWidgetsListActivity host = controller.get();
+        OnboardingDialog dialog = (OnboardingDialog) host.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = dialog.requireView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View second = dialog.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").requireView();
+        assertEquals(host.getString(R.string.onboarding_title2), ((TextView) second.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf(host.getApplication()).getBroadcastIntents().isEmpty());
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ACTION_FROM_WIDGETLIST", shadowOf(host.getApplication()).getBroadcastIntents().get(0).getAction());
     }
 }
