@@ -263,9 +263,9 @@ public class RateDialog {
                         Task<Void> flow = reviewManager.launchReviewFlow((Activity)context, reviewInfo);
                         try {
                             Log.e("review", " flow.isSuccessful :: "+flow.isSuccessful());
-                            // getResult on a task that is not finished can throw; the catch then
-                            // counts this as a shown review.
-                            Log.e("review", " flow.getResult :: "+flow.getResult());
+                            // The flow usually finishes later, and getResult throws until it
+                            // has succeeded, so it is read only from a successful task.
+                            Log.e("review", " flow.getResult :: "+(flow.isSuccessful() ? flow.getResult() : null));
                             Log.e("review", " flow.isComplete :: "+flow.isComplete());
                             Log.e("review", " flow.getException :: "+flow.getException());
                             //实现回调
@@ -273,7 +273,8 @@ public class RateDialog {
                                 @Override
                                 public void onComplete(Task<Void> task) {
                                     Log.e("review", " in app rating not show dialog");
-                                    if (listener != null) {
+                                    // Success and failure have their own listeners below.
+                                    if (task.isCanceled() && listener != null) {
                                         listener.onRatingFlowSkipped();
                                     }
                                 }
@@ -282,6 +283,7 @@ public class RateDialog {
                                 @Override
                                 public void onSuccess(Void successVoid) {
                                     Log.e("review", " onSuccess show dialog");
+                                    prefsEditor.putInt("rate_count", prefs.getInt("rate_count", 1) + 1).apply();
                                     if (listener != null) {
                                         listener.onShowRateDialog();
                                     }

@@ -3,9 +3,11 @@ package app.rating;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +17,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,5 +103,45 @@ public class RateDialogTest {
         assertFalse(check(home, true));
         prefs.edit().putInt("rate_count", 2).apply();
         assertTrue(check(home, true));
+    }
+
+    private static void set(RateDialog rate, String field, Object value) throws Exception {
+        Field f = RateDialog.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(rate, value);
+    }
+
+    @Test
+    public void highRatingWithReviewInfoIsCountedOnceTheReviewFlowSucceeds() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RateDialog rate = RateDialogHelper.createRateDialog(home);
+        // Play's review flow, which finishes only when its screen closes.
+        FakeReviewManager play = new FakeReviewManager(home);
+        TaskCompletionSource<Void> flow = new TaskCompletionSource<>();
+        set(rate, "reviewInfo", play.requestReviewFlow().getResult());
+        set(rate, "reviewManager", new ReviewManager() {
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                return flow.getTask();
+            }
+
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return play.requestReviewFlow();
+            }
+        });
+        assertTrue(rate.shouldShowDialog(home, false));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        touchStar(dialog, 5);
+        dialog.findViewById(R.id.rate_button).performClick();
+        SharedPreferences prefs = home.getSharedPreferences("app_rater", Context.MODE_PRIVATE);
+        assertEquals(1, prefs.getInt("rate_count", 1));
+        assertFalse(dialog.isShowing());
+
+        flow.setResult(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, prefs.getInt("rate_count", 1));
+        // Neither skipped nor failed: the store page stays closed.
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
