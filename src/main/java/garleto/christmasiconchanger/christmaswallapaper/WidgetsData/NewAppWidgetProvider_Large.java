@@ -126,8 +126,10 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
             context.startService(updateServiceIntent);
         }
 
-        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. This runs on
-        // every updateViews call, including periodic onUpdate refreshes.
+        // Periodic onUpdate refreshes end here; only a widget added from the widget list opens
+        // home and shows the toast.
+        if (intent == null) return;
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         //===================================  Xiaomi POCO F1 // Xiaomi M2010J19CI = Skip this Toast Message  ==================================
@@ -211,8 +213,7 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
 
         Log.e("updateViews_large", "onUpdate appWidgetIds.length:---11---" + appWidgetIds.length);
 
-        // Each id is refreshed separately, so n widgets start the service and the home activity n
-        // times.
+        // Each id is refreshed separately, so n widgets start the service n times.
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);
 

@@ -149,8 +149,10 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
             context.startService(updateServiceIntent);
         }
 
-        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. Every
-        // updateViews call opens the home activity, including periodic refreshes.
+        // Periodic onUpdate refreshes end here; only a widget added from the widget list opens
+        // home and shows the toast.
+        if (intent == null) return;
+        // A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
         context.startActivity(new Intent(context, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
         //===================================  Xiaomi POCO F1 // Xiaomi M2010J19CI = Skip this Toast Message  ==================================
@@ -236,8 +238,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
 
         Log.e("updateViews_medium", "onUpdate appWidgetIds.length:---11---" + appWidgetIds.length);
 
-        // Each id is refreshed on its own, so n widgets start the service and the home activity n
-        // times.
+        // Each id is refreshed on its own, so n widgets start the service n times.
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);
 

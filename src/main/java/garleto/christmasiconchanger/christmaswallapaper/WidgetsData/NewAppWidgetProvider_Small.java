@@ -130,6 +130,9 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
             context.startService(intent2);
         }
 
+        // Periodic and auto updates end here; only a widget added from the widget list opens home
+        // and shows the toast.
+        if (intent == null || "AUTO_UPDATE".equals(intent.getAction())) return;
         // FLAG_ACTIVITY_NEW_TASK is required because this context is a receiver, not an activity.
         Intent newIntent = new Intent(context, HomeActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

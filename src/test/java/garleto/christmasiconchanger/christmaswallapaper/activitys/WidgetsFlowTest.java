@@ -1,6 +1,7 @@
 package garleto.christmasiconchanger.christmaswallapaper.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -82,7 +83,12 @@ public class WidgetsFlowTest {
     /** The launcher places the pinned widget; the provider starts UpdateService, run here. */
     private View place(Class provider, int layout, UpdateService[] service) {
         assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, provider)).length);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        int toasts = ShadowToast.shownToastCount();
         int id = widgets.createWidget(provider, layout);
+        // The launcher's update of the new widget, like every periodic one, leaves the user where they are.
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         Intent intent = shadowOf(app).getNextStartedService();
         service[0] = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1).get();
         idle();
