@@ -186,12 +186,15 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
 
         @Override
         public void setDataAfterLoading(Object obj) {
-            // Codes 0 and 1 have their own messages; every other code shows the third.
+            // Codes 0 and 1 have their own messages and 4 is the failure; every other code shows
+            // the third.
             int asInteger = WallpaperPreviewActivity.asInteger(obj);
             if (asInteger == 0) {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home screen", Toast.LENGTH_SHORT).show();
             } else if (asInteger == 1) {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on lock screen", Toast.LENGTH_SHORT).show();
+            } else if (asInteger == 4) {
+                Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home & lock screen", Toast.LENGTH_SHORT).show();
             }

@@ -19,6 +19,7 @@ import dialogs.SimpleDialog;
 import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.adutils.AdManager;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,9 +42,11 @@ public class WallpaperActivityTest {
     @Implements(WallpaperManager.class)
     public static class RecordingWallpaperManager {
         final Map<Integer, Bitmap> set = new HashMap<>();
+        boolean refused;
 
         @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) throws IOException {
+            if (refused) throw new IOException("refused");
             set.put(which, bitmap);
             return 1;
         }
@@ -105,6 +108,11 @@ public class WallpaperActivityTest {
         set = choose(preview(intent), R.id.choiceOne);
         assertEquals("[2]", set.keySet().toString());
         assertEquals("Wallpaper set successfully on lock screen", ShadowToast.getTextOfLatestToast());
+
+        WallpaperPreviewActivity refusing = preview(intent);
+        ((RecordingWallpaperManager) Shadow.extract(WallpaperManager.getInstance(refusing))).refused = true;
+        assertTrue(choose(refusing, R.id.choiceTwo).isEmpty());
+        assertEquals("Wallpaper could not be set", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
