@@ -113,7 +113,9 @@ public class UpdateService extends Service {
 
         // Start the service in the foreground
         startForeground(1221, notification);
-
+        // A sticky restart after the process was killed passes no intent, so there is no widget
+        // to draw.
+        if (intent == null) return START_STICKY;
 
         // The extra keys must match exactly what the sender puts in. An absent widget id falls
         // back to 0, and an absent model extra comes back null, which just skips that branch.
@@ -150,6 +152,7 @@ public class UpdateService extends Service {
                         boolean changeMonth = false;
                         Calendar calendar = Calendar.getInstance();
                         int today = calendar.get(Calendar.DAY_OF_YEAR);
+                        int thisYear = calendar.get(Calendar.YEAR);
                         int month;
                         if (!changeMonth) {
                             // "month" is a Calendar.MONTH value (0 = January). Both keys fall back
@@ -205,10 +208,9 @@ public class UpdateService extends Service {
                                 // Cells from the neighbouring months are drawn with the plain
                                 // layout. The stored month is compared, not the current one.
                                 boolean isThisMonth = calendar.get(Calendar.MONTH) == month;
-                                // "Today" is matched by day of year only, without the year. So it
-                                // highlights whenever the stored month has the same month as the
-                                // current date.
-                                boolean isToday = isThisMonth && calendar.get(Calendar.DAY_OF_YEAR) == today;
+                                // "Today" is matched by day of year and year, so a stored month of
+                                // another year has no today.
+                                boolean isToday = isThisMonth && calendar.get(Calendar.DAY_OF_YEAR) == today && calendar.get(Calendar.YEAR) == thisYear;
                                 boolean isFirstOfTheMonth = calendar.get(Calendar.DAY_OF_MONTH) == 1;
                                 // Today's layout wins over the in-month layout, and the in-month
                                 // layout wins over the plain one.
@@ -237,9 +239,9 @@ public class UpdateService extends Service {
                         // partiallyUpdateAppWidget merges these changes into the layout already on
                         // screen. The click intent set by the full update below is kept.
                         widgetManager.partiallyUpdateAppWidget(appId, remoteViews);
-                        // Reposts itself every 1000 * 60 * 120 = 7,200,000 ms (two hours). Nothing
-                        // removes this callback, and onDestroy does not stop it.
-                        viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
+                        // Reposts itself every 1000 * 60 * 120 = 7,200,000 ms (two hours) until its
+                        // widget is removed.
+                        if (removeWidgetId != appId) viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
                     }
                 });
 
@@ -351,6 +353,7 @@ public class UpdateService extends Service {
                             boolean changeMonth = false;
                             Calendar calendar = Calendar.getInstance();
                             int today = calendar.get(Calendar.DAY_OF_YEAR);
+                            int thisYear = calendar.get(Calendar.YEAR);
                             int month;
 
                             if (!changeMonth) {
@@ -384,7 +387,7 @@ public class UpdateService extends Service {
                                 RemoteViews week = new RemoteViews(context.getPackageName(), R.layout.calendar_widget_week);
                                 for (int i = 0; i < 7; i++) {
                                     boolean isThisMonth = calendar.get(Calendar.MONTH) == month;
-                                    boolean isToday = isThisMonth && calendar.get(Calendar.DAY_OF_YEAR) == today;
+                                    boolean isToday = isThisMonth && calendar.get(Calendar.DAY_OF_YEAR) == today && calendar.get(Calendar.YEAR) == thisYear;
                                     boolean isFirstOfTheMonth = calendar.get(Calendar.DAY_OF_MONTH) == 1;
                                     int dayLayout = isToday ? R.layout.calendar_widget_day_item_today : isThisMonth ? R.layout.calendar_widget_day_item_selected : R.layout.calendar_widget_day_item;
                                     RemoteViews day = new RemoteViews(context.getPackageName(), dayLayout);
@@ -402,7 +405,7 @@ public class UpdateService extends Service {
                             remoteViews.setViewVisibility(R.id.right, View.GONE);
                             remoteViews.setViewVisibility(R.id.tv_previous, View.GONE);
                             widgetManager.partiallyUpdateAppWidget(appId, remoteViews);
-                            viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
+                            if (removeWidgetId != appId) viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
                         }
                     });
 
@@ -532,8 +535,8 @@ public class UpdateService extends Service {
                             remoteViews.setOnClickPendingIntent(R.id.rv_main, clicpendingIntent);
                             widgetManager.partiallyUpdateAppWidget(appId, remoteViews);
                             // Every two hours this pass rewrites the date text and the click
-                            // target again, as a partial update.
-                            viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
+                            // target again, as a partial update, until the widget is removed.
+                            if (removeWidgetId != appId) viewUpdateHandler.postDelayed(this, 1000 * 60 * 120);
 
                         }
                     });
