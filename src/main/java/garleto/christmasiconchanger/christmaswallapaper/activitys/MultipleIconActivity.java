@@ -228,6 +228,7 @@ public class MultipleIconActivity extends AppCompatActivity {
     }
     PrefranceData prefs;
     PackageManager packageManager;
+    BroadcastReceiver pinReceiver;
 
     PackageManager resolvePackageManager;
     InstallIconAdapter iconAdapter;
@@ -237,7 +238,7 @@ public class MultipleIconActivity extends AppCompatActivity {
      * pinned shortcut launches.
      */
     public void createShortcutIntent(){
-        Intent intent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setComponent(new ComponentName(AppUtils.selectedImage.url, AppUtils.selectedImage.category));
@@ -251,13 +252,15 @@ public class MultipleIconActivity extends AppCompatActivity {
                     AppUtils.showShortToast(this,"Shortcut not supported");
                 }else{
                         if(sm.isRequestPinShortcutSupported()){
+                            if (pinReceiver != null) unregisterReceiver(pinReceiver);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 // One receiver is registered for each pin request and unregisters
-                                // itself on its first broadcast. From API 33 it must be registered
+                                // itself on its first broadcast; an unanswered one goes at the next
+                                // request or at destroy. From API 33 it must be registered
                                 // with an explicit export flag. RECEIVER_NOT_EXPORTED keeps it
                                 // limited to broadcasts from this app, which includes the
                                 // PendingIntent it created.
-                                registerReceiver(new BroadcastReceiver() {
+                                registerReceiver(pinReceiver = new BroadcastReceiver() {
 
                                     @Override
                                     public void onReceive(Context arg0, Intent arg1) {
@@ -276,6 +279,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                                         }
 
                                         arg0.unregisterReceiver(this);
+                                        pinReceiver = null;
 
                                     }
                                 }, new IntentFilter("successfully"), Context.RECEIVER_NOT_EXPORTED);
@@ -295,11 +299,12 @@ public class MultipleIconActivity extends AppCompatActivity {
                                         }
 
                                         arg0.unregisterReceiver(this);
+                                        pinReceiver = null;
 
                                     }
                                 };
                                 IntentFilter intentFilter = new IntentFilter("successfully");
-                                registerReceiver(receiver, intentFilter);
+                                registerReceiver(pinReceiver = receiver, intentFilter);
                             }
                             // Exceptions from the pin request are dropped. The run still moves on
                             // through onResume.
@@ -658,12 +663,13 @@ public class MultipleIconActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // On MIUI with no recorded grant, a resume closes the progress dialog. At position 0 it
-        // also stops the run, because the first pin may have been blocked silently. Later
-        // positions still continue.
+        // also stops the run and lets back work again, because the first pin may have been
+        // blocked silently. Later positions still continue.
         if(AppUtils.isMiuiDevice()) {
             if(!prefs.getMiUiInstallPermission()) {
                 dialog.closeDialog();
-                if(position!=0) {
+                if(position==0) {
+                    backDisabled = false;
                     return;
                 }
             }
@@ -671,6 +677,12 @@ public class MultipleIconActivity extends AppCompatActivity {
 
         applyNextIcon();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pinReceiver != null) unregisterReceiver(pinReceiver);
+        super.onDestroy();
     }
 
 }

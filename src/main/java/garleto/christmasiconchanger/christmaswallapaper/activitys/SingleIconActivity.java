@@ -52,6 +52,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
     Bitmap iconBitmap;
     ThemeSearchBinding binding;
     PrefranceData prefs;
+    BroadcastReceiver pinReceiver;
     /**
      * Counts shortcut attempts that passed validation. confirmSelection undoes the increment for
      * rejected ones.
@@ -228,6 +229,12 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pinReceiver != null) unregisterReceiver(pinReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Only reached from addShortcut's API 26+ branch, so builder is always non-null here despite
      * the API 25 checks.
@@ -270,7 +277,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
     public void requestShortcut() {
 
         // The shortcut starts the selected app's activity directly by component.
-        Intent shortcutIntent = new Intent("android.intent.action.CREATE_SHORTCUT");
+        Intent shortcutIntent = new Intent(Intent.ACTION_MAIN);
         shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         shortcutIntent.setComponent(new ComponentName(selectedApp.activityInfo.packageName, selectedApp.activityInfo.name));
@@ -291,13 +298,15 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
 
             // The receiver is registered before the pin request so the launcher's confirmation
             // cannot arrive unheard. It unregisters itself after its first callback, so every
-            // request registers a fresh one.
+            // request registers a fresh one; an unanswered one goes at the next request or at
+            // destroy.
             if (shortcutManager.isRequestPinShortcutSupported()) {
+                if (pinReceiver != null) unregisterReceiver(pinReceiver);
                 // From API 33 the export flag can be passed, and this receiver is registered as
                 // not exported.
                 if (Build.VERSION.SDK_INT >= 33) {
 
-                    registerReceiver(new BroadcastReceiver() {
+                    registerReceiver(pinReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context arg0, Intent arg1) {
                             Log.e("ACTION", "onReceive: "+arg1.getAction());
@@ -308,11 +317,12 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
                             miUiPermission = true;
                             Log.e("onReceiveCall", "onReceive: " );
                             unregisterReceiver(this);
+                            pinReceiver = null;
                             onIconAdded();
                         }
                     }, new IntentFilter("test_action"), Context.RECEIVER_NOT_EXPORTED);
                 } else {
-                    registerReceiver(new BroadcastReceiver() {
+                    registerReceiver(pinReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context arg0, Intent arg1) {
                             Log.e("ACTION", "onReceive: "+arg1.getAction());
@@ -321,6 +331,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
                             miUiPermission = true;
                             Log.e("onReceiveCall", "onReceive: " );
                             unregisterReceiver(this);
+                            pinReceiver = null;
                             onIconAdded();
                         }
                     }, new IntentFilter("test_action"));

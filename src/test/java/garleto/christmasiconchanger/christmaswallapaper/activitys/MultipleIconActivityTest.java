@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,31 @@ public class MultipleIconActivityTest {
         TestApps.waitFor(() -> "Pinned shortcuts are not supported!".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.dialog.isShowing());
         screen.binding.image2.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = {SingleIconActivityTest.MiuiProperty.class, TestApps.UnansweredPins.class},
+            instrumentedPackages = "garleto.christmasiconchanger.christmaswallapaper.utils")
+    public void onMiuiAnUnconfirmedFirstPinStopsTheRunAndTheNextApplyGuidesToTheSettings() throws Exception {
+        TestApps.install("com.fake.camera", "camera", true);
+        TestApps.install("com.fake.chrome", "Chrome", true);
+        ActivityController<MultipleIconActivity> controller = openFromHome();
+        MultipleIconActivity screen = controller.get();
+        ShortcutManager shortcuts = screen.getSystemService(ShortcutManager.class);
+        screen.binding.image1.performClick();
+        TestApps.waitFor(() -> shortcuts.getPinnedShortcuts().size() == 1);
+        // The prompt closes and no confirmation comes.
+        controller.pause().resume();
+        assertEquals(0, screen.position);
+        assertFalse(screen.dialog.isShowing());
+        assertFalse(screen.backDisabled);
+
+        screen.binding.image1.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openSettings).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("package:" + screen.getPackageName(), settings.intent.getDataString());
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
         assertTrue(screen.isFinishing());
     }
 }

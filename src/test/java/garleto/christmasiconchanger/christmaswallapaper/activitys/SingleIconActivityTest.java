@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,23 @@ public class SingleIconActivityTest {
         assertNull(shortcut.getActivity());
         assertEquals("Icon added on Home Screen", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = TestApps.UnansweredPins.class)
+    public void anUnansweredPinPromptHoldsNoReceiverPastTheNextRequestOrTheScreen() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.single_icon_button).performClick();
+        ActivityController<SingleIconActivity> controller =
+                Robolectric.buildActivity(SingleIconActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SingleIconActivity screen = controller.get();
+        screen.binding.image4.performClick();
+        TestApps.pick(ShadowDialog.getLatestDialog(), "Zoo");
+        screen.binding.image1.performClick();
+        screen.binding.image1.performClick();
+        assertEquals(1, TestApps.receivers("test_action"));
+        controller.pause().stop().destroy();
+        assertEquals(0, TestApps.receivers("test_action"));
     }
 
     @Test

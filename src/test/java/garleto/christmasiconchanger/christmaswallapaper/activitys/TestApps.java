@@ -7,9 +7,12 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.IntentSender;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,11 +22,29 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowShortcutManager;
 
 import garleto.christmasiconchanger.christmaswallapaper.R;
 
 /** Placeholder apps in Robolectric's package manager, and waits for the app's posted work. */
 public final class TestApps {
+
+    /** A launcher that shows the pin prompt but never answers it, as when the user cancels it. */
+    @Implements(ShortcutManager.class)
+    public static class UnansweredPins extends ShadowShortcutManager {
+        @Implementation
+        protected boolean requestPinShortcut(ShortcutInfo shortcut, IntentSender answer) {
+            return super.requestPinShortcut(shortcut, null);
+        }
+    }
+
+    /** How many receivers wait for the given action. */
+    public static long receivers(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.intentFilter.hasAction(action)).count();
+    }
 
     /** An app with the given label and one launcher activity, pkg + ".Main". */
     public static void install(String pkg, String label, boolean exported) throws Exception {
