@@ -219,7 +219,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         if (model.isSelected()) {
             Log.e("fgfg", "onBindViewHolder: ");
 
-            holder.cityName.setTextColor(ContextCompat.getColor(context, R.color.selected_text_color));
+            holder.cityName.setTextColor(ContextCompat.getColor(context, R.color.white));
             holder.containerLayout.setBackgroundResource(R.drawable._bg_selected_stroke);
         } else {
             holder.cityName.setTextColor(ContextCompat.getColor(context, R.color.selected_text_color));
@@ -245,11 +245,11 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                     Log.e("getSelected", "if: " + CityListAdapter.this.getSelectedClocks().size());
                     Toast.makeText(CityListAdapter.this.context, CityListAdapter.this.context.getResources().getString(R.string.select_max_4_clocks), 0).show();
                     return;
-                } else {
+                } else if (!model.isSelected()) {
                     Log.e("getSelected", "else: " + CityListAdapter.this.getSelectedClocks().size());
                     CityListAdapter.this.selectedPosition = holder.getAdapterPosition();
-                    // This only ever selects. A second click on the same city adds it to
-                    // selectedClocks again, so one city can use up two of the four slots.
+                    // This only ever selects; a city already selected is not added again, and
+                    // the selected clocks row takes it out.
                     model.setSelected(true);
                     selectedClocks.add(model);
                     if (model.isSelected()) {
@@ -267,8 +267,8 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                         CityListAdapter.this.listener.onClockSelected(holder.getAdapterPosition(), model);
                     }
                 }
-                // Rebinding every row redraws this row using the model's selected state, which
-                // replaces the colors set directly above.
+                // Rebinding every row redraws this row using the model's selected state, with the
+                // same colors as set directly above.
                 CityListAdapter.this.notifyDataSetChanged();
             }
         });

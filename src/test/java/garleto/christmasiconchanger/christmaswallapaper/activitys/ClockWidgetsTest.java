@@ -140,6 +140,10 @@ public class ClockWidgetsTest {
         RecyclerView zones = picker.findViewById(R.id.indexRecyclerView);
         RecyclerView grid = picker.findViewById(R.id.recyclerView);
         TestApps.waitFor(() -> zones.getAdapter() != null);
+        row(zones, 0).performClick();
+        // A second tap on a selected city takes no second slot.
+        row(zones, 0).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) row(zones, i).performClick();
         assertEquals("You can select up to 4 clocks", ShadowToast.getTextOfLatestToast());
         assertEquals(4, grid.getAdapter().getItemCount());
