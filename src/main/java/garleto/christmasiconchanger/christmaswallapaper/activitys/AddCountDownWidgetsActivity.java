@@ -97,8 +97,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Only imageView1, imageView2 and imageView3 get this listener in onCreate, so the
-     * imageButton2 and textSave cases run only if those ids are wired elsewhere.
+     * imageView1 and imageView3 are the views with the ids imageButton2 and textSave.
      */
     public void onClick(View v) {
         int id = v.getId();

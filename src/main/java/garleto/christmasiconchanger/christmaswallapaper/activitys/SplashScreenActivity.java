@@ -13,6 +13,7 @@ import garleto.christmasiconchanger.christmaswallapaper.adutils.BaseApplication;
 public class SplashScreenActivity extends AppCompatActivity {
 
     private long secondsRemaining;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +27,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void startCountdown(long secondsRemaining) {
         BaseApplication.getAppOpenAdManager().loadAd(this);
-        new CountDownTimer(secondsRemaining * 1000, 1000) {
+        countDownTimer = new CountDownTimer(secondsRemaining * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounded up to whole seconds, so 2500 ms left gives 3.
@@ -53,6 +54,13 @@ public class SplashScreenActivity extends AppCompatActivity {
                 });
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the countdown ends neither shows the ad nor opens home.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public void openHome() {

@@ -162,9 +162,10 @@ public abstract class AppUtils {
         AssetManager assetManager = context.getAssets();
         Bitmap croppedImage = null;
         try {
-            // The stream is never closed. Returns null on a missing file or undecodable data.
+            // Returns null on a missing file or undecodable data.
             InputStream istr = assetManager.open(imagePath);
             croppedImage = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
         return croppedImage;
