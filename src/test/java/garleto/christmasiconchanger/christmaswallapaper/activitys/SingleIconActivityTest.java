@@ -64,10 +64,10 @@ public class SingleIconActivityTest {
         TestApps.install("com.fake.camera", "Camera", true);
     }
 
-    private SingleIconActivity openFromHome() {
+    private ActivityController<SingleIconActivity> openFromHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.single_icon_button).performClick();
-        return Robolectric.buildActivity(SingleIconActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SingleIconActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     private List<ShortcutInfo> pinned(Activity activity) {
@@ -76,7 +76,7 @@ public class SingleIconActivityTest {
 
     @Test
     public void pinsTheCentredIconForThePickedAppUnderTheTypedLabel() throws Exception {
-        SingleIconActivity screen = openFromHome();
+        SingleIconActivity screen = openFromHome().get();
         DiscreteScrollView carousel = screen.binding.carousel;
         assertEquals(6, carousel.getAdapter().getItemCount());
         assertEquals(1f, carousel.findViewHolderForAdapterPosition(2).itemView.getScaleX(), 0.01f);
@@ -134,10 +134,7 @@ public class SingleIconActivityTest {
     @Test
     @Config(shadows = TestApps.UnansweredPins.class)
     public void anUnansweredPinPromptHoldsNoReceiverPastTheNextRequestOrTheScreen() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.single_icon_button).performClick();
-        ActivityController<SingleIconActivity> controller =
-                Robolectric.buildActivity(SingleIconActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<SingleIconActivity> controller = openFromHome();
         SingleIconActivity screen = controller.get();
         screen.binding.image4.performClick();
         TestApps.pick(ShadowDialog.getLatestDialog(), "Zoo");
@@ -150,7 +147,7 @@ public class SingleIconActivityTest {
 
     @Test
     public void applyNeedsAnAppAndALabel() throws Exception {
-        SingleIconActivity screen = openFromHome();
+        SingleIconActivity screen = openFromHome().get();
         screen.binding.row2.performClick();
         assertFalse(screen.binding.searchInput.isEnabled());
         screen.binding.image1.performClick();
@@ -171,7 +168,7 @@ public class SingleIconActivityTest {
     public void onMiuiASecondUnansweredPinOpensTheGuideToTheAppSettings() throws Exception {
         // The launcher never confirms a pin, as on MIUI before shortcuts are allowed.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(false);
-        SingleIconActivity screen = openFromHome();
+        SingleIconActivity screen = openFromHome().get();
         // A tap without an app is turned down and does not count as an attempt.
         screen.binding.image1.performClick();
         screen.binding.image4.performClick();
