@@ -6,10 +6,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
 
-    /** initialize: reports completion on the main thread. */
-    public static void a(Context context, C1.c_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(new C1.b_2()));
+    /** Reports completion on the main thread. */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 }

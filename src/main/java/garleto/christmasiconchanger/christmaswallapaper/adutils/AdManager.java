@@ -10,6 +10,14 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Queue;
@@ -22,8 +30,6 @@ import org.joda.time.DateTime;
 
 import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.utils.AppUtils;
-import w1.d_2;
-import w1.m_2;
 
 /**
  * Static ad state shared by all screens; the "hideAd" preference and adsEnabled turn off both
@@ -85,19 +91,14 @@ public abstract class AdManager {
                 if (isInterstitialLoading.getAndSet(true)) return;
 
                 String id = context.getResources().getString(R.string.inter);
-                J1.a_2.b(BaseApplication.getAppContext(), id, new w1.g_2.a_2().g(), new J1.b_2() {
+                InterstitialAd.load(BaseApplication.getAppContext(), id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         isInterstitialLoading.set(false);
                     }
 
                     @Override
-                    public void b(Object o) {
-                        onAdLoaded((J1.a_2) o);
-                    }
-
-
-                    public void onAdLoaded(J1.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Stored with its load time so showPreloadedInterstitial can drop it after
                         // 4 hours.
                         preloadedInterstitial.set(new Pair(interstitialAd, System.currentTimeMillis()));
@@ -115,24 +116,24 @@ public abstract class AdManager {
     /**
      * The context must be an Activity; offline, the slot is hidden and false is returned.
      */
-    public static boolean showNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout, boolean z) {
+    public static boolean showNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout, boolean showMedia) {
         if (!AppUtils.hasInternetConnection((Activity) context)) {
             frameLayout.setVisibility(View.GONE);
             return false;
         }
         return loadAndShowAd(lifecycleOwner, new AdLoadListener() {
             @Override
-            public void onAdFailedToLoad(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
             public void onAdLoaded(NativeAd nativeAd, AdCallbackWrapper adCallbackWrapper) {
-                View createAdView = NativeAdViewFactory.createAdView(context, nativeAd, z);
+                View createAdView = NativeAdViewFactory.createAdView(context, nativeAd, showMedia);
                 frameLayout.removeAllViews();
                 showViewInLayout(frameLayout, createAdView);
-                // When the owner is destroyed, a() is called on the ad.
+                // When the owner is destroyed, the ad is destroyed.
                 AdLifecycleUtils.observeDestroy(lifecycleOwner, () -> {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 });
             }
         });
@@ -148,7 +149,7 @@ public abstract class AdManager {
        final boolean isQueueLoad = adLoadListener == null || lifecycleOwner == null;
 
         try {
-            if (!isQueueLoad?true:false) {
+            if (!isQueueLoad) {
                 // remove() throws on an empty queue; the catch below then falls through to a
                 // network load.
                 Pair pair = (Pair) pendingAdQueue.remove();
@@ -172,21 +173,21 @@ public abstract class AdManager {
             String string = appContext.getString(R.string.ad_id_native);
             AdCallbackWrapper adCallbackWrapper = new AdCallbackWrapper();
             // Returns true whenever a load was attempted, even if building the request throws.
-            new w1.f_2.a_2(appContext, string).b(nativeAd -> deliverOrQueueAd(isQueueLoad, lifecycleOwner, adCallbackWrapper, adLoadListener, nativeAd)).c(new d_2() {
+            new AdLoader.Builder(appContext, string).forNativeAd(nativeAd -> deliverOrQueueAd(isQueueLoad, lifecycleOwner, adCallbackWrapper, adLoadListener, nativeAd)).withAdListener(new AdListener() {
                 @Override
-                public void e(m_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     // Only direct-mode loads have a listener to notify.
-                    if (!isQueueLoad?true:false) {
+                    if (!isQueueLoad) {
                         adLoadListener.onAdFailedToLoad(adError);
                     }
                     isQueueLoading.set(false);
                 }
 
                 @Override
-                public void N() {
+                public void onAdClicked() {
                     adCallbackWrapper.onComplete();
                 }
-            }).a().a(new w1.g_2.a_2().g());
+            }).build().loadAd(new AdRequest.Builder().build());
         } catch (Exception unused2) {
         }
         return true;
@@ -196,23 +197,23 @@ public abstract class AdManager {
     /**
      * Same as showNativeAd but builds the secondary ad layout.
      */
-    public static boolean showSecondaryNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout, boolean z) {
+    public static boolean showSecondaryNativeAd(Context context, LifecycleOwner lifecycleOwner, FrameLayout frameLayout, boolean showMedia) {
         if (!AppUtils.hasInternetConnection((Activity) context)) {
             frameLayout.setVisibility(View.GONE);
             return false;
         }
         return loadAndShowAd(lifecycleOwner, new AdLoadListener() {
             @Override
-            public void onAdFailedToLoad(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
 
             @Override
             public void onAdLoaded(NativeAd nativeAd, AdCallbackWrapper adCallbackWrapper) {
-                View createAdView = NativeAdViewFactory.createSecondaryAdView(context, nativeAd, z);
+                View createAdView = NativeAdViewFactory.createSecondaryAdView(context, nativeAd, showMedia);
                 frameLayout.removeAllViews();
                 showViewInLayout(frameLayout, createAdView);
                 AdLifecycleUtils.observeDestroy(lifecycleOwner, () -> {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 });
             }
         });
@@ -238,17 +239,17 @@ public abstract class AdManager {
                 preloadInterstitial(activity);
                 return;
             } else {
-               final  J1.a_2 interstitialAd = (J1.a_2) pair.first;
+               final  InterstitialAd interstitialAd = (InterstitialAd) pair.first;
                 if (interstitialAd == null) {
                     throw new Exception("Ad is not loaded");
                 }
-                interstitialAd.c(new w1.l_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             preloadInterstitial(activity);
                         }
                         @Override
-                        public void c(w1.b_2 bVar) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // The body also clears any ad stored in the meantime before
                             // preloading.
                             preloadedInterstitial.set(null);
@@ -256,7 +257,7 @@ public abstract class AdManager {
 
                     }
                 });
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
             }
         } catch (Exception unused) {
             preloadInterstitial(activity);

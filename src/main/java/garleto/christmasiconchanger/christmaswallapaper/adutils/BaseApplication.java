@@ -10,13 +10,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.Date;
 
 import garleto.christmasiconchanger.christmaswallapaper.R;
-import w1.l_2;
-import w1.m_2;
 
 /**
  * Holds the static app context and the single AppOpenAdManager; both stay null until onCreate
@@ -36,7 +40,7 @@ public class BaseApplication extends Application implements Application.Activity
      * and shows.
      */
     public class AppOpenAdManager {
-        private y1.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
@@ -50,45 +54,45 @@ public class BaseApplication extends Application implements Application.Activity
          * When no usable ad is held, the listener is told at once so the caller never waits, and a
          * load starts.
          */
-        private void showAd(Activity activity, OnShowAdCompleteListener onShowAdComplete2) {
+        private void showAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
             if (this.isShowingAd) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
             } else if (!isAdAvailable()) {
                 Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-                onShowAdComplete2.onShowAdComplete();
+                onShowAdCompleteListener.onShowAdComplete();
                 loadAd(activity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
                 // Each callback body clears the held ad and the showing flag, notifies the
                 // listener, and reloads, so one ad is shown at most once.
-                this.appOpenAd.c(new l_2() {
+                this.appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
 
                         AppOpenAdManager.this.appOpenAd = null;
                         AppOpenAdManager.this.isShowingAd = false;
                         Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-                        onShowAdComplete2.onShowAdComplete();
+                        onShowAdCompleteListener.onShowAdComplete();
                         AppOpenAdManager.this.loadAd(activity);
                     }
 
                     @Override
-                    public void c(w1.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         AppOpenAdManager.this.appOpenAd = null;
                         AppOpenAdManager.this.isShowingAd = false;
-                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
-                        onShowAdComplete2.onShowAdComplete();
+                        Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+                        onShowAdCompleteListener.onShowAdComplete();
                         AppOpenAdManager.this.loadAd(activity);
                     }
                 });
-                // Set before d(activity) is called, so a second showAd during the show is refused.
+                // Set before show(activity) is called, so a second showAd during the show is refused.
                 this.isShowingAd = true;
-                this.appOpenAd.d(activity);
+                this.appOpenAd.show(activity);
             }
         }
 
@@ -101,22 +105,19 @@ public class BaseApplication extends Application implements Application.Activity
             // Skips when a load is in flight or a fresh ad is already held.
             if (!this.isLoadingAd && !isAdAvailable()) {
                 this.isLoadingAd = true;
-                w1.g_2 request = new w1.g_2.a_2().g();
-                y1.a_2.b(context, context.getResources().getString(R.string.open), request, 1, new y1.a_2.a_3() {
+                AdRequest request = new AdRequest.Builder().build();
+                AppOpenAd.load(context, context.getResources().getString(R.string.open), request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load only clears the flag; the next loadAd or showAd call
                         // retries.
                         AppOpenAdManager.this.isLoadingAd = false;
-                        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                     }
 
 
                     @Override
-                    public void b(Object object) {
-                        onAdLoaded((y1.a_2) object);
-                    }
-                    public void onAdLoaded(y1.a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppOpenAdManager.this.appOpenAd = ad;
                         AppOpenAdManager.this.isLoadingAd = false;
                         AppOpenAdManager.this.loadTime = new Date().getTime();
@@ -164,10 +165,10 @@ public class BaseApplication extends Application implements Application.Activity
         appOpenAdManager = new AppOpenAdManager();
 
         // The status is ignored; the callback only preloads the interstitial.
-        MobileAds.a(this, status -> preloadAdsAfterConsent(status));
+        MobileAds.initialize(this, status -> preloadAdsAfterConsent(status));
     }
 
-    private void preloadAdsAfterConsent(C1.b_2 status) {
+    private void preloadAdsAfterConsent(InitializationStatus status) {
         AdManager.preloadInterstitial(getApplicationContext());
 
     }
@@ -189,10 +190,9 @@ public class BaseApplication extends Application implements Application.Activity
     /**
      * Before onCreate has run, the manager is null and the listener is never called.
      */
-    public void showAppOpenAd(Activity activity, OnShowAdCompleteListener onShowAdComplete2) {
-        AppOpenAdManager appOpenAdManager2 = appOpenAdManager;
-        if (appOpenAdManager2 != null) {
-            appOpenAdManager2.showAd(activity, onShowAdComplete2);
+    public void showAppOpenAd(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
+        if (appOpenAdManager != null) {
+            appOpenAdManager.showAd(activity, onShowAdCompleteListener);
         }
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the Google Mobile Ads SDK's ad error (not served).
-package w1;
+// Stand-in for the Google Mobile Ads SDK's AdError (not served).
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
     private final int code;
     private final String message;
 
-    public b_2(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    /** getMessage */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 
