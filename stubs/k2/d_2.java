@@ -1,5 +1,5 @@
-// Stand-in for Play services base's feature list of the telemetry API (not served): no Play
-// services to ask for features, so none.
+// Stand-in for Play services base's feature list of the telemetry API: no Play services to ask for
+// features, so none.
 package k2;
 
 import com.google.android.gms.common.Feature;

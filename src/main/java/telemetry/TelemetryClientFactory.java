@@ -1,16 +1,18 @@
 package telemetry;
 
-import Z1.h_2;
-
-import a2.t_2;
-
 import android.content.Context;
 import android.os.Looper;
 
-final class TelemetryClientFactory extends Y1.a_2.a_3 {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+
+final class TelemetryClientFactory extends Api.AbstractClientBuilder {
    @Override
-   public final Y1.a_2.f_2 b(Context context, Looper looper, a2.d_2 settings, Object options, Z1.c_2 connectionCallbacks, h_2 connectionListener) {
-      t_2 telemetryOptions = (t_2)options;
+   public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionListener) {
+      TelemetryLoggingOptions telemetryOptions = (TelemetryLoggingOptions)options;
       return new TelemetryConnection(context, looper, settings, telemetryOptions, connectionCallbacks, connectionListener);
    }
 }

@@ -1,17 +1,21 @@
 package telemetry;
 
-import a2.d_2;
-import a2.t_2;
-
 import android.content.Context;
 import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
  * The client of the client telemetry API that TelemetryClientFactory builds; its service is a
  * TelemetryService.
  */
-final class TelemetryConnection extends a2.c_2 implements Y1.a_2.f_2 {
-   TelemetryConnection(Context context, Looper looper, d_2 settings, t_2 options, Z1.c_2 connectionCallbacks, Z1.h_2 connectionListener) {
+final class TelemetryConnection extends GmsClient implements Api.Client {
+   TelemetryConnection(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionListener) {
    }
 
    @Override

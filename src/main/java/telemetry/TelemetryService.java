@@ -1,14 +1,14 @@
 package telemetry;
 
-import a2.q_2;
-
 import android.util.Log;
+
+import com.google.android.gms.common.internal.TelemetryData;
 
 /**
  * The client telemetry service: each telemetry record it is given goes to the log.
  */
 final class TelemetryService {
-   public final void logTelemetry(q_2 data) {
+   public final void logTelemetry(TelemetryData data) {
       Log.i("ClientTelemetry", "telemetry: " + data);
    }
 }

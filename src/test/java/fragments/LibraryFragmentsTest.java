@@ -6,9 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import a2.q_2;
 import android.app.Application;
-import a2.t_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.tasks.Task;
 import coroutines.AbstractContextElement;
 import coroutines.EmptyContext;
@@ -113,7 +113,7 @@ public class LibraryFragmentsTest {
 
     @Test
     public void telemetryLogCompletesItsTask() {
-        Task task = new TelemetryClient(RuntimeEnvironment.getApplication(), new t_2()).b(new q_2());
+        Task task = new TelemetryClient(RuntimeEnvironment.getApplication(), new TelemetryLoggingOptions()).log(new TelemetryData());
         assertTrue(task.isSuccessful());
         assertEquals(1, ShadowLog.getLogsForTag("ClientTelemetry").size());
     }
