@@ -30,18 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import telemetry.TelemetryClient;
-import w3.d_2;
-import w3.e_2;
-import w3.f_2;
-import w3.k_2;
-import w3.n_2;
+import w3.FlowKt;
+import w3.MutableStateFlow;
+import w3.StateFlowKt;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // a plain application: these fragments need none of the app's
 public class LibraryFragmentsTest {
     private final List<Object> seen = new ArrayList<>();
-    private final e_2 collector = (value, continuation) -> {
+    private final FlowCollector collector = (value, continuation) -> {
         seen.add(value);
         return Unit.INSTANCE;
     };
@@ -58,17 +58,17 @@ public class LibraryFragmentsTest {
 
     @Test
     public void stateFlowCollectorSeesEachChange() {
-        k_2 state = n_2.a(1);
-        state.a(collector, done);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(1);
+        state.collect(collector, done);
         state.setValue(2);
         state.setValue(2);
-        state.b(null, done);
+        state.emit(null, done);
         assertEquals(Arrays.asList(1, 2, null), seen);
     }
 
     @Test
     public void callbackFlowDeliversWhatItsBlockSendsAndNeedsAwaitClose() throws InterruptedException {
-        d_2 flow = f_2.a((scope, continuation) -> {
+        Flow flow = FlowKt.callbackFlow((scope, continuation) -> {
             ProducerScope producer = (ProducerScope) scope;
             ChannelsKt.trySendBlocking(producer, "a");
             ChannelsKt.trySendBlocking(producer, "b");
@@ -78,25 +78,25 @@ public class LibraryFragmentsTest {
         collect(flow);
         assertEquals(Arrays.asList("a", "b"), seen);
         // a block that ends, here after a delay, with the channel still open
-        d_2 leaking = f_2.a((scope, continuation) -> DelayKt.delay(1, (Continuation) continuation));
+        Flow leaking = FlowKt.callbackFlow((scope, continuation) -> DelayKt.delay(1, (Continuation) continuation));
         assertThrows(IllegalStateException.class, () -> collect(leaking));
     }
 
     @Test
     public void distinctUntilChangedDropsRepeats() {
-        d_2 source = (downstream, continuation) -> {
+        Flow source = (downstream, continuation) -> {
             for (Object value : Arrays.asList(1, 1, 2, 2, 1)) {
-                downstream.b(value, continuation);
+                downstream.emit(value, continuation);
             }
             return Unit.INSTANCE;
         };
-        d_2 distinct = f_2.b(source);
-        distinct.a(collector, done);
+        Flow distinct = FlowKt.distinctUntilChanged(source);
+        distinct.collect(collector, done);
         assertEquals(Arrays.asList(1, 2, 1), seen);
         // flows that are already distinct come back as they are
-        assertSame(distinct, f_2.b(distinct));
-        k_2 state = n_2.a(0);
-        assertSame(state, f_2.b(state));
+        assertSame(distinct, FlowKt.distinctUntilChanged(distinct));
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(0);
+        assertSame(state, FlowKt.distinctUntilChanged(state));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class LibraryFragmentsTest {
         assertEquals(1, ShadowLog.getLogsForTag("ClientTelemetry").size());
     }
 
-    private void collect(d_2 flow) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> flow.a(collector, continuation));
+    private void collect(Flow flow) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> flow.collect(collector, continuation));
     }
 }

@@ -8,50 +8,50 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * _state is null when the slot is free, NONE when held with no signal, PENDING when signalled, or
  * else the suspended waiter.
  */
-final class o_2 extends kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Object>
+final class StateFlowSlot extends kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Object>
 {
-    private static final AtomicReferenceFieldUpdater a = AtomicReferenceFieldUpdater.newUpdater(o_2.class, Object.class, "_state");
+    private static final AtomicReferenceFieldUpdater stateUpdater = AtomicReferenceFieldUpdater.newUpdater(StateFlowSlot.class, Object.class, "_state");
     private volatile Object _state;
 
-    public o_2()
+    public StateFlowSlot()
     {
     }
 
-    public static final AtomicReferenceFieldUpdater c()
+    public static final AtomicReferenceFieldUpdater getStateUpdater()
     {
-        return a;
+        return stateUpdater;
     }
 
     @Override
     public boolean allocateLocked(Object owner)
     {
-        return d((m_2) owner);
+        return allocateLocked((StateFlowImpl) owner);
     }
 
     @Override
     public kotlin.coroutines.Continuation[] freeLocked(Object owner)
     {
-        return f((m_2) owner);
+        return freeLocked((StateFlowImpl) owner);
     }
 
-    public boolean d(m_2 owner)
+    public boolean allocateLocked(StateFlowImpl owner)
     {
         // Only a free slot can be claimed. Claiming moves it from null to NONE.
-        if (a.get(this) == null)
+        if (stateUpdater.get(this) == null)
         {
-            a.set(this, n_2.b());
+            stateUpdater.set(this, StateFlowKt.getNone());
             return true;
         }
         return false;
     }
 
-    public final Object e(kotlin.coroutines.Continuation continuation)
+    public final Object awaitPending(kotlin.coroutines.Continuation continuation)
     {
         kotlinx.coroutines.CancellableContinuationImpl waiter = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         waiter.initCancellability();
         // Suspends only if NONE is swapped for the waiter. If a signal has already arrived, the
         // waiter is resumed at once.
-        if (!c().compareAndSet(this, n_2.b(), waiter)) {
+        if (!getStateUpdater().compareAndSet(this, StateFlowKt.getNone(), waiter)) {
             waiter.resumeWith(Unit.INSTANCE);
         }
         Object result = waiter.getResult();
@@ -64,36 +64,36 @@ final class o_2 extends kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<
         return Unit.INSTANCE;
     }
 
-    public kotlin.coroutines.Continuation[] f(m_2 owner)
+    public kotlin.coroutines.Continuation[] freeLocked(StateFlowImpl owner)
     {
-        // Resets the slot to null so that d can claim it again.
-        a.set(this, null);
+        // Resets the slot to null so that allocateLocked can claim it again.
+        stateUpdater.set(this, null);
         return kotlinx.coroutines.flow.internal.AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 
     // Marks the state as pending, or resumes the continuation waiting in it
-    public final void g()
+    public final void makePending()
     {
         // Retries until a compareAndSet succeeds, because another thread may change the state
         // between the read and the swap.
         while (true)
         {
-            Object state = a.get(this);
+            Object state = stateUpdater.get(this);
             if (state == null)
             {
                 break;
             }
-            if (state == n_2.c())
+            if (state == StateFlowKt.getPending())
             {
                 return;
             }
-            if (state == n_2.b())
+            if (state == StateFlowKt.getNone())
             {
-                if (a.compareAndSet(this, state, n_2.c()))
+                if (stateUpdater.compareAndSet(this, state, StateFlowKt.getPending()))
                 {
                     return;
                 }
-            } else if (a.compareAndSet(this, state, n_2.b()))
+            } else if (stateUpdater.compareAndSet(this, state, StateFlowKt.getNone()))
             {
                 ((kotlinx.coroutines.CancellableContinuationImpl) state).resumeWith(Unit.INSTANCE);
                 return;
@@ -101,12 +101,12 @@ final class o_2 extends kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<
         }
     }
 
-    public final boolean h()
+    public final boolean takePending()
     {
         // Consumes any pending signal. The state goes back to NONE, and the method returns true
         // only if it was PENDING.
-        Object andSet = a.getAndSet(this, n_2.b());
+        Object andSet = stateUpdater.getAndSet(this, StateFlowKt.getNone());
         kotlin.jvm.internal.Intrinsics.checkNotNull(andSet);
-        return andSet == n_2.c();
+        return andSet == StateFlowKt.getPending();
     }
 }

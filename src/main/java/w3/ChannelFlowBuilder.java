@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-abstract class b_2 extends kotlinx.coroutines.flow.internal.ChannelFlow
+abstract class ChannelFlowBuilder extends kotlinx.coroutines.flow.internal.ChannelFlow
 {
-    private final Function2 d;
+    private final Function2 block;
 
-    public b_2(Function2 block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
+    public ChannelFlowBuilder(Function2 block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
         super(context, capacity, overflow);
-        this.d = block;
+        this.block = block;
     }
 
     /**
@@ -21,7 +21,7 @@ abstract class b_2 extends kotlinx.coroutines.flow.internal.ChannelFlow
      */
     @Override
     protected Object collectTo(ProducerScope scope, kotlin.coroutines.Continuation continuation) {
-        Object result = d.invoke(scope, continuation);
+        Object result = block.invoke(scope, continuation);
         // Hand the suspension marker back, otherwise finish with the unit value
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED())
         {
@@ -33,6 +33,6 @@ abstract class b_2 extends kotlinx.coroutines.flow.internal.ChannelFlow
     @Override
     public String toString()
     {
-        return "block[" + d + "] -> " + super.toString();
+        return "block[" + block + "] -> " + super.toString();
     }
 }

@@ -6,18 +6,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 
 /**
- * The state flow of n_2.a. It holds one value (null as NULL). A collector gets the value it finds
- * and then each change, equal values skipped; between changes it waits in its o_2 slot.
+ * The state flow of StateFlowKt.MutableStateFlow. It holds one value (null as NULL). A collector
+ * gets the value it finds and then each change, equal values skipped; between changes it waits in
+ * its StateFlowSlot.
  */
-final class m_2 extends AbstractSharedFlow<o_2> implements k_2
+final class StateFlowImpl extends AbstractSharedFlow<StateFlowSlot> implements MutableStateFlow
 {
     private volatile Object state;
 
-    m_2(Object initial)
+    StateFlowImpl(Object initial)
     {
         state = initial;
     }
@@ -26,7 +28,7 @@ final class m_2 extends AbstractSharedFlow<o_2> implements k_2
     public void setValue(Object value)
     {
         Object newState = value == null ? NullSurrogateKt.NULL : value;
-        o_2[] slots;
+        StateFlowSlot[] slots;
         synchronized (this)
         {
             if (state.equals(newState))
@@ -39,39 +41,39 @@ final class m_2 extends AbstractSharedFlow<o_2> implements k_2
         // Collectors are woken outside the lock
         if (slots != null)
         {
-            for (o_2 slot : slots)
+            for (StateFlowSlot slot : slots)
             {
                 if (slot != null)
                 {
-                    slot.g();
+                    slot.makePending();
                 }
             }
         }
     }
 
     @Override
-    public Object b(Object value, Continuation continuation)
+    public Object emit(Object value, Continuation continuation)
     {
         setValue(value);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object a(e_2 collector, Continuation continuation)
+    public Object collect(FlowCollector collector, Continuation continuation)
     {
         return new Collection(collector, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    protected o_2 createSlot()
+    protected StateFlowSlot createSlot()
     {
-        return new o_2();
+        return new StateFlowSlot();
     }
 
     @Override
-    protected o_2[] createSlotArray(int size)
+    protected StateFlowSlot[] createSlotArray(int size)
     {
-        return new o_2[size];
+        return new StateFlowSlot[size];
     }
 
     /**
@@ -80,12 +82,12 @@ final class m_2 extends AbstractSharedFlow<o_2> implements k_2
      */
     private final class Collection extends ContinuationImpl
     {
-        private final e_2 collector;
-        private o_2 slot;
+        private final FlowCollector collector;
+        private StateFlowSlot slot;
         private Object emitted;
         private boolean waiting;
 
-        Collection(e_2 collector, Continuation completion)
+        Collection(FlowCollector collector, Continuation completion)
         {
             super(completion);
             this.collector = collector;
@@ -112,14 +114,14 @@ final class m_2 extends AbstractSharedFlow<o_2> implements k_2
                         if (emitted == null || !emitted.equals(newState))
                         {
                             emitted = newState;
-                            if (collector.b(NullSurrogateKt.NULL.unbox(newState), this) == suspended)
+                            if (collector.emit(NullSurrogateKt.NULL.unbox(newState), this) == suspended)
                             {
                                 return suspended;
                             }
                         }
                     }
                     waiting = false;
-                    if (!slot.h() && slot.e(this) == suspended)
+                    if (!slot.takePending() && slot.awaitPending(this) == suspended)
                     {
                         return suspended;
                     }

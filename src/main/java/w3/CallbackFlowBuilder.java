@@ -15,36 +15,31 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
 
 /**
- * The callback flow of g_2.a. Its block sends what callbacks hand it and must end in awaitClose:
- * a block that finishes while the channel is still open for sending fails the collection.
+ * The callback flow of BuildersKt.callbackFlow. Its block sends what callbacks hand it and must end
+ * in awaitClose: a block that finishes while the channel is still open for sending fails the
+ * collection.
  */
-final class a_2 extends b_2 implements d_2
+final class CallbackFlowBuilder extends ChannelFlowBuilder
 {
     private final Function2 block;
 
-    public a_2(Function2 block, CoroutineContext context, int capacity, BufferOverflow overflow)
+    public CallbackFlowBuilder(Function2 block, CoroutineContext context, int capacity, BufferOverflow overflow)
     {
         super(block, context, capacity, overflow);
         this.block = block;
     }
 
     // Each set bit of defaults (2, 4, 8) gives that argument its default value
-    public a_2(Function2 block, CoroutineContext context, int capacity, BufferOverflow overflow, int defaults, DefaultConstructorMarker marker)
+    public CallbackFlowBuilder(Function2 block, CoroutineContext context, int capacity, BufferOverflow overflow, int defaults, DefaultConstructorMarker marker)
     {
         this(block, (defaults & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (defaults & 4) != 0 ? Channel.BUFFERED : capacity,
                 (defaults & 8) != 0 ? BufferOverflow.SUSPEND : overflow);
     }
 
     @Override
-    public Object a(e_2 collector, Continuation continuation)
-    {
-        return collect(collector::b, continuation);
-    }
-
-    @Override
     protected ChannelFlow create(CoroutineContext context, int capacity, BufferOverflow overflow)
     {
-        return new a_2(block, context, capacity, overflow);
+        return new CallbackFlowBuilder(block, context, capacity, overflow);
     }
 
     @Override
