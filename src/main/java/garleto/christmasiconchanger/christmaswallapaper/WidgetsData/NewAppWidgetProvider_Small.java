@@ -84,12 +84,12 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
 
         // APPID and FROM identify which widget, and which size of provider, the service should
         // redraw.
-        Intent intent2 = new Intent(context, UpdateService.class);
-        intent2.putExtra("APPID", appWidgetId);
-        intent2.putExtra("FROM", "small");
+        Intent updateServiceIntent = new Intent(context, UpdateService.class);
+        updateServiceIntent.putExtra("APPID", appWidgetId);
+        updateServiceIntent.putExtra("FROM", "small");
         if(calendarWidgetModel != null)
         {
-            intent2.putExtra("SERVICE_CALENDARODEL", calendarWidgetModel);
+            updateServiceIntent.putExtra("SERVICE_CALENDARODEL", calendarWidgetModel);
             Log.e("updateViews_small", "*calendarModel");
         }
 
@@ -99,35 +99,35 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
             // never for a periodic onUpdate.
             if(intent != null)
             {
-                intent2.putExtra("IFFROMCLICKWIDGET", true);
+                updateServiceIntent.putExtra("IFFROMCLICKWIDGET", true);
             }
-            intent2.putExtra("SERVICE_COUNTDOWNMODEL", countDownModel);
+            updateServiceIntent.putExtra("SERVICE_COUNTDOWNMODEL", countDownModel);
             Log.e("updateViews_small", "*countDownModel");
         }
 
         if(batteryWidgetModel != null)
         {
-            intent2.putExtra("SERVICE_BATTERYMODEL", batteryWidgetModel);
+            updateServiceIntent.putExtra("SERVICE_BATTERYMODEL", batteryWidgetModel);
             Log.e("updateViews_small", "*batteryWidgetModel");
         }
         if(clockModel != null)
         {
-            intent2.putExtra("SERVICE_CLOCKMODEL", clockModel);
+            updateServiceIntent.putExtra("SERVICE_CLOCKMODEL", clockModel);
             Log.e("updateViews_small", "*clockModel");
         }
 
         if(quoteWidget != null)
         {
-            intent2.putExtra("SERVICE_QUOTEWIDGET", quoteWidget);
+            updateServiceIntent.putExtra("SERVICE_QUOTEWIDGET", quoteWidget);
             Log.e("updateViews_small", "*quoteWidget");
         }
 
         // From API 26 a background start has to go through startForegroundService. Older releases
         // use a plain startService.
-        if (Build.VERSION.SDK_INT >= 26) {
-            ContextCompat.startForegroundService(context, intent2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.startForegroundService(context, updateServiceIntent);
         } else {
-            context.startService(intent2);
+            context.startService(updateServiceIntent);
         }
 
         // Periodic and auto updates end here; only a widget added from the widget list opens home
@@ -139,7 +139,7 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
         context.startActivity(newIntent);
 
         // No confirmation toast on these devices
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi POCO F1") && !ClockHelper.getDeviceName().equalsIgnoreCase("Xiaomi M2010J19CI")) {
                 Toast.makeText( context, "Widget added successfully ",Toast.LENGTH_SHORT).show();
             }
@@ -147,8 +147,8 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
     }
 
     @Override
-    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
-        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
     }
 
     @Override
@@ -156,12 +156,12 @@ public class NewAppWidgetProvider_Small extends AppWidgetProvider  {
         // This counts the widgets still live across the small, medium and large providers. The
         // service is stopped only when none remain.
         Log.e("updateViews_small", " onDeleted appWidgetIds.length:---11---" + appWidgetIds.length);
-        AppWidgetManager appWidgetManager1 = AppWidgetManager.getInstance(context);
-        int[] smallIds = appWidgetManager1.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName().concat(".WidgetsData.NewAppWidgetProvider_Small")));
-        int[] mediumIds = appWidgetManager1.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] mediumIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName().concat(".WidgetsData.NewAppWidgetProvider_Medium")));
-        int[] largeIds = appWidgetManager1.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] largeIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName().concat(".WidgetsData.NewAppWidgetProvider_Large")));
 
         // Only the length of this array is used. It equals the total number of remaining widget
