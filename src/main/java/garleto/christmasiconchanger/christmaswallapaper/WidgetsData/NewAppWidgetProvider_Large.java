@@ -144,24 +144,19 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
         Log.e("updateViews_large", " onDeleted appWidgetIds.length:---11---" + appWidgetIds.length);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int ids1[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Small"));
-        int ids2[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] mediumIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Medium"));
-        int ids3[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] largeIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Large"));
 
         // Only the total count across the small, medium and large providers matters, and the array
         // is never filled. For example, 1 small, 0 medium and 2 large give a length of 3, so the
         // service keeps running.
-        int index1 = ids1.length;
-        int index2 = ids2.length;
-        int index3 = ids3.length;
+        int[] finalIds = new int[smallIds.length + mediumIds.length + largeIds.length];
 
-        int[] appWidgetIds1 =
-                new int[index1 + index2 + index3];
-
-        Log.e("updateViews_large", " onDeleted finalIds.length:---11---" + appWidgetIds1.length);
+        Log.e("updateViews_large", " onDeleted finalIds.length:---11---" + finalIds.length);
 
         // This is the id that onReceive stored from the "appWidgetId" extra before super.onReceive
         // dispatched here. It is not taken from appWidgetIds.
@@ -171,7 +166,7 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
         ClockHelper.removeWidgetPrefs(context, this.appWidgetId);
 
         // The service stops only when no widget of any of the three sizes is listed.
-        if (appWidgetIds1.length == 0) {
+        if (finalIds.length == 0) {
             Log.e("updateViews_large", "onDeleted:  length 0");
             context.stopService(new Intent(context, UpdateService.class));
         }

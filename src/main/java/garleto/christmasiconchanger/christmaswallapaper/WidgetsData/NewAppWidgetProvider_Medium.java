@@ -169,24 +169,19 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
         Log.e("updateViews_medium", " onDeleted appWidgetIds.length:---11---" + appWidgetIds.length);
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int ids1[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] smallIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Small"));
-        int ids2[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] mediumIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Medium"));
-        int ids3[] = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
+        int[] largeIds = appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(),
                 context.getPackageName() + ".WidgetsData.NewAppWidgetProvider_Large"));
 
         // Only the summed count across the small, medium and large providers is used, and the
         // array stays empty. For example, 0 small, 1 medium and 0 large give a length of 1, so the
         // service keeps running.
-        int index1 = ids1.length;
-        int index2 = ids2.length;
-        int index3 = ids3.length;
+        int[] finalIds = new int[smallIds.length + mediumIds.length + largeIds.length];
 
-        int[] appWidgetIds1 =
-                new int[index1 + index2 + index3];
-
-        Log.e("updateViews_medium", " onDeleted finalIds.length:---11---" + appWidgetIds1.length);
+        Log.e("updateViews_medium", " onDeleted finalIds.length:---11---" + finalIds.length);
 
         // This is the id stored by onReceive from the "appWidgetId" extra before super.onReceive
         // dispatched here. It does not come from appWidgetIds.
@@ -196,7 +191,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
         ClockHelper.removeWidgetPrefs(context, this.appWidgetId);
 
         // The service stops only when no widget of any of the three sizes remains listed.
-        if (appWidgetIds1.length == 0) {
+        if (finalIds.length == 0) {
             Log.e("updateViews_medium", "onDeleted:  length 0");
             context.stopService(new Intent(context, UpdateService.class));
         }
