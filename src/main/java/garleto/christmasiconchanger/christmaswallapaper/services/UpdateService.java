@@ -859,11 +859,11 @@ public class UpdateService extends Service {
 
 
         /**
-         * totalMinutes is the time left until the target in milliseconds, passed to CountDownTimer
-         * as its millisInFuture, so its own onFinish comes at the target.
+         * millisInFuture is the time left until the target in milliseconds, passed on to
+         * CountDownTimer, so its own onFinish comes at the target.
          */
-        public CountdownWidgetTimer(CountDownModel countDownModel, long totalMinutes, int milisInterval, RemoteViews views, AppWidgetManager widgetManager, int widgetId) {
-            super(totalMinutes, milisInterval);
+        public CountdownWidgetTimer(CountDownModel countDownModel, long millisInFuture, int countDownInterval, RemoteViews views, AppWidgetManager widgetManager, int widgetId) {
+            super(millisInFuture, countDownInterval);
             this.widgetId = widgetId;
             this.widgetManager = widgetManager;
             this.views = views;
@@ -909,7 +909,7 @@ public class UpdateService extends Service {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             long diff;
 
 
