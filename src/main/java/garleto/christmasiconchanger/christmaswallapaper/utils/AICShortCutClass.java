@@ -16,15 +16,15 @@ public class AICShortCutClass extends Activity {
     Context context;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.context = getApplicationContext();
-        String stringExtra = getIntent().getStringExtra("pkg");
-        String stringExtra2 = getIntent().getStringExtra("activity_name");
+        String packageName = getIntent().getStringExtra("pkg");
+        String activityName = getIntent().getStringExtra("activity_name");
         try {
             // A missing package throws NameNotFoundException, so both the null check and the catch
             // end in finish() without launching anything.
-            if (this.context.getPackageManager().getPackageInfo(stringExtra, 0) == null) {
+            if (this.context.getPackageManager().getPackageInfo(packageName, 0) == null) {
                 finish();
                 return;
             }
@@ -34,7 +34,7 @@ public class AICShortCutClass extends Activity {
             return;
         }
         try {
-            ComponentName componentName = new ComponentName(stringExtra, stringExtra2);
+            ComponentName componentName = new ComponentName(packageName, activityName);
             ActivityInfo activityInfo = this.context.getPackageManager().getActivityInfo(componentName, 0);
             // Only exported activities are started; a non-exported one would throw a
             // SecurityException from startActivity.
