@@ -138,7 +138,7 @@ public abstract class AppUtils {
 
     public static void toggleKeyboard(Context context, View view) {
         // The view argument is not used; SHOW_FORCED toggles the keyboard for the whole window.
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
 
@@ -213,7 +213,7 @@ public abstract class AppUtils {
     }
 
     public static boolean hasInternetConnection(Activity activity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean hasInternet = false;
         // The active network is fetched a second time here; it could change between calls.
