@@ -20,19 +20,19 @@ public class PrefranceData {
         this.context = context;
     }
 
-    public void editMiUiInstallPermission(Boolean bool) {
+    public void editMiUiInstallPermission(Boolean granted) {
         // File name and key are the same string as Is_permission; changing one constant alone
         // would not move stored data.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("Is_MiUi_permission", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("Is_MiUi_permission", Context.MODE_PRIVATE);
         this.MiUi_Shar = sharedPreferences;
         this.MiUi_Editor = sharedPreferences.edit();
-        this.MiUi_Editor.putBoolean("Is_MiUi_permission", bool.booleanValue());
+        this.MiUi_Editor.putBoolean("Is_MiUi_permission", granted);
         this.MiUi_Editor.apply();
     }
 
     public Boolean getMiUiInstallPermission() {
-        this.MiUi_Shar = this.context.getSharedPreferences("Is_MiUi_permission", 0);
+        this.MiUi_Shar = this.context.getSharedPreferences("Is_MiUi_permission", Context.MODE_PRIVATE);
         // Defaults to false when nothing was ever stored.
-        return Boolean.valueOf(this.MiUi_Shar.getBoolean("Is_MiUi_permission", false));
+        return this.MiUi_Shar.getBoolean("Is_MiUi_permission", false);
     }
 }
