@@ -8,9 +8,8 @@ public class AdCallbackWrapper implements AdCallback {
 
     @Override
     public void onComplete() {
-        AdCallback callback2 = this.callback;
-        if (callback2 != null) {
-            callback2.onComplete();
+        if (this.callback != null) {
+            this.callback.onComplete();
         }
     }
 }
