@@ -39,11 +39,11 @@ public final class ViewPressAnimator {
         if (view == null) {
             return null;
         } else {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)view, new PropertyValuesHolder[]{scaleX, scaleY});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);
           Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
 
             objectAnimator.setDuration(100L);
-            return (Animator)objectAnimator;
+            return objectAnimator;
         }
     }
 
@@ -54,17 +54,17 @@ public final class ViewPressAnimator {
 
         float from = 1.0F;
         float to = 0.93F;
-        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, new float[]{from, to});
-        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, new float[]{from, to});
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, from, to);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, from, to);
         View view = (View)this.viewRef.get();
         if (view == null) {
             return null;
         } else {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object)view, new PropertyValuesHolder[]{scaleX, scaleY});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);
         Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofPropertyValuesHolder(...)");
 
             objectAnimator.setDuration(100L);
-            return (Animator)objectAnimator;
+            return objectAnimator;
         }
     }
 
@@ -74,8 +74,8 @@ public final class ViewPressAnimator {
     }
 
     // Shrinks the view on press and restores it on release or cancel
-    private static  final  boolean handleTouch(ViewPressAnimator this$0, View $this$applyPressAnimation, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static  final  boolean handleTouch(ViewPressAnimator pressAnimator, View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(pressAnimator, "this$0");
 
 
             Log.e("eventaction", ": "+event.getAction() );
@@ -83,27 +83,27 @@ public final class ViewPressAnimator {
             // Codes are MotionEvent actions: 0 down, 1 up, 2 move, 3 cancel. Cancel must also
             // restore scale or the view stays shrunk after a scroll steals the gesture.
             switch (event.getAction()) {
-                case 0:
-                    animator = this$0.createScaleDownAnimator();
+                case MotionEvent.ACTION_DOWN:
+                    animator = pressAnimator.createScaleDownAnimator();
                     if (animator == null) {
                         return false;
                     }
 
                     animator.start();
                     break;
-                case 1:
-                    animator = this$0.createScaleUpAnimator();
+                case MotionEvent.ACTION_UP:
+                    animator = pressAnimator.createScaleUpAnimator();
                     if (animator == null) {
                         return false;
                     }
 
                     animator.start();
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                 default:
                     break;
-                case 3:
-                    animator = this$0.createScaleUpAnimator();
+                case MotionEvent.ACTION_CANCEL:
+                    animator = pressAnimator.createScaleUpAnimator();
                     if (animator == null) {
                         return false;
                     }
@@ -123,18 +123,18 @@ public final class ViewPressAnimator {
         // A view without a click listener would not reliably receive the full down/up sequence, so
         // a placeholder listener is added; existing listeners are left alone.
         if (!view.hasOnClickListeners()) {
-            view.setOnClickListener((View.OnClickListener) (view1 -> {
-                ViewPressAnimator.logClick(view1);
-            }));
+            view.setOnClickListener(v -> {
+                ViewPressAnimator.logClick(v);
+            });
         }
 
         // Replaces any touch listener already set on the view.
-        view.setOnTouchListener((View.OnTouchListener)(new View.OnTouchListener() {
-            public final boolean onTouch(View view1, MotionEvent event) {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            public final boolean onTouch(View v, MotionEvent event) {
 
 
-                return (boolean)ViewPressAnimator.handleTouch(ViewPressAnimator.this, view1, event);
+                return ViewPressAnimator.handleTouch(ViewPressAnimator.this, v, event);
             }
-        }));
+        });
     }
 }
