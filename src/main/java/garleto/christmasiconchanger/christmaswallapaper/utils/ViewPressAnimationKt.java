@@ -9,9 +9,9 @@ public abstract class ViewPressAnimationKt {
      * Attaches the press effect and returns the same view for chaining; the animator lives on
      * through the touch listener it installs.
      */
-    public static final  View applyPressEffect(View $this$applyPressEffect) {
-        Intrinsics.checkNotNullParameter($this$applyPressEffect, "<this>");
-        new ViewPressAnimator($this$applyPressEffect);
-        return $this$applyPressEffect;
+    public static final  View applyPressEffect(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        new ViewPressAnimator(view);
+        return view;
     }
 }
