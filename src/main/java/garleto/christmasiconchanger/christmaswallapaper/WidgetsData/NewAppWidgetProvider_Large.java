@@ -41,7 +41,7 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
         updateViews(context, appWidgetManager, appWidgetId, null);
     }
 
-    public void updateViews(Context context, AppWidgetManager appWidgetManager, int myAppWId, Intent intent) {
+    public void updateViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Intent intent) {
 
         CalendarWidgetModel calendarWidgetModel = null;
         CountDownModel countDownModel = null;
@@ -53,30 +53,30 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
             if ((intent.getBooleanExtra("action_with_calendar", false))) {
 
                 //==================================  Get Save Calender Widget Model  ==================================
-                calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+                calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, appWidgetId);
 
             } else if ((intent.getBooleanExtra("action_with_countdown", false))) {
 
                 //==================================  Get Save CountDown Widget Model  ============================
-                countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+                countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, appWidgetId);
 
             } else if ((intent.getBooleanExtra("action_with_worldclock", false))) {
 
                 //==================================  Get Save Clock Widget Model  ====================================
-                clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+                clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
 
             }
 
             Log.e("updateViews_large", " if updateViews:---11");
         } else {
             //==================================  Get Save Calender Widget Model ====================================
-            calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+            calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, appWidgetId);
 
             //==================================  Get Save CountDown Widget Model ====================================
-            countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+            countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, appWidgetId);
 
             //==================================  Get Save Clock Widget Model ====================================
-            clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+            clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
 
             Log.e("updateViews_large", " else updateViews:---12");
         }
@@ -86,7 +86,7 @@ public class NewAppWidgetProvider_Large extends AppWidgetProvider {
         Log.e("updateViews_large", "nora--updateViews:---44---" + clockModel);
 
         Intent updateServiceIntent = new Intent(context, UpdateService.class);
-        updateServiceIntent.putExtra("APPID", myAppWId);
+        updateServiceIntent.putExtra("APPID", appWidgetId);
         updateServiceIntent.putExtra("FROM", "large");
 
         //==================================  Put Calender Widget Model ====================================

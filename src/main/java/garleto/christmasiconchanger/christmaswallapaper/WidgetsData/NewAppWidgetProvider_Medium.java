@@ -45,7 +45,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
         updateViews(context, appWidgetManager, appWidgetId, null);
     }
 
-    public void updateViews(Context context, AppWidgetManager appWidgetManager, int myAppWId, Intent intent) {
+    public void updateViews(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Intent intent) {
 
         CalendarWidgetModel calendarWidgetModel = null;
         CountDownModel countDownModel = null;
@@ -60,38 +60,38 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
             if ((intent.getBooleanExtra("action_with_calendar", false))) {
 
                 //==================================  Get Save Calender Widget Model  ==================================
-                calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+                calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, appWidgetId);
 
             } else if ((intent.getBooleanExtra("action_with_countdown", false))) {
 
                 //==================================  Get Save CountDown Widget Model  ============================
-                countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+                countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, appWidgetId);
 
             } else if ((intent.getBooleanExtra("action_with_worldclock", false))) {
 
                 //==================================  Get Save Clock Widget Model  ====================================
-                clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+                clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
 
             } else if ((intent.getBooleanExtra("action_with_quote", false))) {
 
                 //==================================  Get Save Quote Widget Model  ====================================
-                quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, myAppWId);
+                quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, appWidgetId);
 
             }
 
             Log.e("updateViews_medium", " if updateViews:---11");
         } else {
             //==================================  Get Save Calender Widget Model ====================================
-            calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, myAppWId);
+            calendarWidgetModel = CalendarWidgetsListActivity.loadWidgetModel(context, appWidgetId);
 
             //==================================  Get Save CountDown Widget Model ====================================
-            countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, myAppWId);
+            countDownModel = AddCountDownWidgetsActivity.loadCountDownModel(context, appWidgetId);
 
             //==================================  Get Save Clock Widget Model ====================================
-            clockModel = AddClockWidgetsActivity.loadSavedModel(context, myAppWId);
+            clockModel = AddClockWidgetsActivity.loadSavedModel(context, appWidgetId);
 
             //==================================  Get Save Quote Widget Model ====================================
-            quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, myAppWId);
+            quoteWidget = QuotesWidgetsListActivity.getQuoteWidget(context, appWidgetId);
 
             Log.e("updateViews_medium", " else updateViews:---12");
         }
@@ -102,7 +102,7 @@ public class NewAppWidgetProvider_Medium extends AppWidgetProvider {
         Log.e("updateViews_medium", "nora--updateViews:---55---" + quoteWidget);
 
         Intent updateServiceIntent = new Intent(context, UpdateService.class);
-        updateServiceIntent.putExtra("APPID", myAppWId);
+        updateServiceIntent.putExtra("APPID", appWidgetId);
         updateServiceIntent.putExtra("FROM", "medium");
 
         //==================================  Put Calender Widget Model ====================================
