@@ -20,7 +20,7 @@ public final class ViewPressAnimator {
      * Weak reference so the listener does not keep a detached view alive; animators are skipped
      * once it is collected.
      */
-    private final WeakReference viewRef;
+    private final WeakReference<View> viewRef;
 
 
     /**
@@ -35,7 +35,7 @@ public final class ViewPressAnimator {
         ofFloat(View.SCALE_X, to, from);
         PropertyValuesHolder scaleY = PropertyValuesHolder.
         ofFloat(View.SCALE_Y, to, from);
-        View view = (View)this.viewRef.get();
+        View view = this.viewRef.get();
         if (view == null) {
             return null;
         } else {
@@ -56,7 +56,7 @@ public final class ViewPressAnimator {
         float to = 0.93F;
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, from, to);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, from, to);
-        View view = (View)this.viewRef.get();
+        View view = this.viewRef.get();
         if (view == null) {
             return null;
         } else {
@@ -119,7 +119,7 @@ public final class ViewPressAnimator {
         super();
         Intrinsics.checkNotNullParameter(view, "view");
 
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
         // A view without a click listener would not reliably receive the full down/up sequence, so
         // a placeholder listener is added; existing listeners are left alone.
         if (!view.hasOnClickListeners()) {
