@@ -50,15 +50,15 @@ public class OnboardingDialog extends DialogFragment {
     }
 
     private void tintAllIndicators() {
-        firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
-        secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
-        thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131034195));
+        firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), R.color.onboarding_dot));
+        secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), R.color.onboarding_dot));
+        thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(this.requireContext(), R.color.onboarding_dot));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(2131492935, container, false);
+        return inflater.inflate(R.layout.onboarding_dialog, container, false);
     }
 
     @Override
@@ -94,26 +94,26 @@ public class OnboardingDialog extends DialogFragment {
         // presses the button.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener () {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Each branch clears all three dots first, so exactly one dot stays highlighted
                 // for the current page.
-                if (i == 0) {
+                if (position == 0) {
                     nextButtonText.setText("Next");
                     resetIndicatorTint(OnboardingDialog.this);
-                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
-                } else if (i == 1) {
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
+                } else if (position == 1) {
                     nextButtonText.setText("Next");
                     resetIndicatorTint(OnboardingDialog.this);
-                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
-                } else if (i == 2) {
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
+                } else if (position == 2) {
                     nextButtonText.setText("Done");
                     resetIndicatorTint(OnboardingDialog.this);
-                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
 
                     if (listener != null)
                         listener.onFinished();
@@ -121,11 +121,11 @@ public class OnboardingDialog extends DialogFragment {
 
                 // Setting the item the pager has just selected keeps the current position;
                 // positions beyond 2 only reach this line.
-                viewPager.setCurrentItem(i);
+                viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -139,18 +139,18 @@ public class OnboardingDialog extends DialogFragment {
                 // then retints for the new page.
                 if (viewPager.getCurrentItem() == 0) {
                     resetIndicatorTint(OnboardingDialog.this);
-                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
+                    firstDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
                     viewPager.setCurrentItem(1);
                 } else if (viewPager.getCurrentItem() == 1) {
                     resetIndicatorTint(OnboardingDialog.this);
-                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
+                    secondDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
                     viewPager.setCurrentItem(2);
                 } else {
                     // Dismissing comes before the retint, so the tint work runs on views that are
                     // already leaving the screen.
                     dismiss();
                     resetIndicatorTint(OnboardingDialog.this);
-                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), 2131034789));
+                    thirdDot.setColorFilter(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.onboarding_dot_selected));
                 }
             }
         });
