@@ -1,5 +1,6 @@
 package app.onboarding;
 
+import app.R;
 import app.databinding.OverlayItemBinding;
 
 import android.content.Context;
@@ -57,20 +58,20 @@ public class OnboardingPageFragment extends Fragment {
         // Only positions 0 to 2 fill the view; any other position leaves the layout's default text
         // and image.
         if (pagePosition == 0) {
-            binding.title.setText(getResources().getString(2131820813));
-            binding.subtitle.setText(getResources().getString(2131820823));
+            binding.title.setText(getResources().getString(R.string.onboarding_title1));
+            binding.subtitle.setText(getResources().getString(R.string.onboarding_subtitle1));
             binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
-                    2131165446));
+                    R.drawable.onboarding_page1));
         } else if (pagePosition == 1) {
-            binding.title.setText(getResources().getString(2131820814));
-            binding.subtitle.setText(getResources().getString(2131820824));
+            binding.title.setText(getResources().getString(R.string.onboarding_title2));
+            binding.subtitle.setText(getResources().getString(R.string.onboarding_subtitle2));
             binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
-                    2131165447));
+                    R.drawable.onboarding_page2));
         } else if (pagePosition == 2) {
-            binding.title.setText(getResources().getString(2131820815));
-            binding.subtitle.setText(getResources().getString(2131820825));
+            binding.title.setText(getResources().getString(R.string.onboarding_title3));
+            binding.subtitle.setText(getResources().getString(R.string.onboarding_subtitle3));
             binding.badge.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(),
-                    2131165448));
+                    R.drawable.onboarding_page3));
         }
     }
 }
