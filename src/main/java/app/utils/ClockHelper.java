@@ -12,6 +12,7 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.text.format.Time;
 
+import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.modul.Battery.BatteryWidgetModel;
 import garleto.christmasiconchanger.christmaswallapaper.modul.CalendarWidgetModel;
 import garleto.christmasiconchanger.christmaswallapaper.modul.CountDown.CountDownModel;
@@ -80,7 +81,7 @@ public abstract class ClockHelper {
         boolean cansave = false;
 
         // Draw the Clock Face
-        Drawable dialDrawable = res.getDrawable(2131165419);
+        Drawable dialDrawable = res.getDrawable(R.drawable.clock_dial);
 
         int width2 = dialDrawable.getIntrinsicWidth();
         int height2 = dialDrawable.getIntrinsicHeight();
@@ -111,7 +112,7 @@ public abstract class ClockHelper {
         // Each hand has its own save and restore, so its rotation does not carry over to the next
         // hand.
         canvas.rotate(hours / 12.0f * 360.0f, centerX, centerY);
-        Drawable whichViewDrawable = res.getDrawable(2131165421);
+        Drawable whichViewDrawable = res.getDrawable(R.drawable.clock_hour_hand);
         width2 = whichViewDrawable.getIntrinsicWidth();
         height2 = whichViewDrawable.getIntrinsicHeight();
         whichViewDrawable.setBounds(centerX - (width2 / 2), centerY - (height2 / 2), centerX + (width2 / 2), centerY + (height2 / 2));
@@ -121,7 +122,7 @@ public abstract class ClockHelper {
         // Draw the Minute Hand
         canvas.save();
         canvas.rotate(minutes * 360, centerX, centerY);
-        Drawable minuteDrawable = res.getDrawable(2131165429);
+        Drawable minuteDrawable = res.getDrawable(R.drawable.clock_minute_hand);
         width2 = minuteDrawable.getIntrinsicWidth();
         height2 = minuteDrawable.getIntrinsicHeight();
         minuteDrawable.setBounds(centerX - (width2 / 2), centerY - (height2 / 2), centerX + (width2 / 2), centerY + (height2 / 2));
@@ -130,7 +131,7 @@ public abstract class ClockHelper {
 
         // Draw the Second Hand
         canvas.save();
-        Drawable whichView2 = res.getDrawable(2131165442);
+        Drawable whichView2 = res.getDrawable(R.drawable.clock_second_hand);
         width2 = whichView2.getIntrinsicWidth();
         height2 = whichView2.getIntrinsicHeight();
         whichView2.setBounds(centerX - (width2 / 2), centerY - (height2 / 2), centerX + (width2 / 2), centerY + (height2 / 2));
