@@ -2,6 +2,8 @@ package dialogs;
 
 import app.databinding.WrapperBinding;
 
+import garleto.christmasiconchanger.christmaswallapaper.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ public class SimpleDialog extends Dialog {
     WrapperBinding binding;
 
     public SimpleDialog(@NonNull Context context) {
-        super(context, 2131886359);
+        super(context, R.style.DialogTheme);
         this.context = context;
 
     }

@@ -8,6 +8,6 @@ import androidx.annotation.LayoutRes;
 public abstract class RateDialogLayout {
 
     @LayoutRes
-    public static final int layoutId = 2131493016;
+    public static final int layoutId = R.layout.rate_dialog;
 
 }

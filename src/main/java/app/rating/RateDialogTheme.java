@@ -8,6 +8,6 @@ import androidx.annotation.StyleRes;
 public abstract class RateDialogTheme {
 
     @StyleRes
-    public static final int themeId = 2131886359;
+    public static final int themeId = R.style.DialogTheme;
 
 }
