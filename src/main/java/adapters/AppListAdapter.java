@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row2, parent, false);
         Log.e("UUU", "onCreateViewHolder: ");
         return new AppViewHolder(convertView);

@@ -54,7 +54,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public ImageGridAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public ImageGridAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false);

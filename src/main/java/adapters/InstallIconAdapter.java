@@ -58,7 +58,7 @@ public class InstallIconAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public InstallIconAdapter.InstallIconViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public InstallIconAdapter.InstallIconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without a parent, so its root layout params are not resolved against
         // the RecyclerView.
         ListRowBinding binding = ListRowBinding.inflate(LayoutInflater.from(parent.getContext()));

@@ -55,7 +55,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public QuoteAdapter.QuoteViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public QuoteAdapter.QuoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params are not taken from the
         // RecyclerView.
         BadgeBinding binding = BadgeBinding.inflate(LayoutInflater.from(parent.getContext()));

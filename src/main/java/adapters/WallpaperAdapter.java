@@ -189,7 +189,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public WallpaperAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public WallpaperAdapter.WallpaperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout depends on selectedKey rather than the view type, so every row in one adapter
         // shares a single layout.
         View v;

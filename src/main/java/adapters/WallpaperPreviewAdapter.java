@@ -51,7 +51,7 @@ public class WallpaperPreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public WallpaperPreviewAdapter.PreviewViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public WallpaperPreviewAdapter.PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()));
         return new PreviewViewHolder(binding);
     }
