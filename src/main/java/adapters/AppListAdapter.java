@@ -76,13 +76,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
      * the query in either lower or upper case. listener must be non-null, since one of its result
      * callbacks is always called.
      */
-    public void filter(String s) {
+    public void filter(String query) {
         ArrayList list = new ArrayList();
-        if (!TextUtils.isEmpty(s)) {
-            for (int i3 = 0; i3 < this.allApps.size(); i3++) {
-                if (((ResolveInfo) this.allApps.get(i3)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString().toLowerCase().contains(s.toLowerCase()) ||
-                        ((ResolveInfo) this.allApps.get(i3)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString().toUpperCase().contains(s.toUpperCase())) {
-                    list.add((ResolveInfo) this.allApps.get(i3));
+        if (!TextUtils.isEmpty(query)) {
+            for (int i = 0; i < this.allApps.size(); i++) {
+                if (((ResolveInfo) this.allApps.get(i)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString().toLowerCase().contains(query.toLowerCase()) ||
+                        ((ResolveInfo) this.allApps.get(i)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString().toUpperCase().contains(query.toUpperCase())) {
+                    list.add(this.allApps.get(i));
                 }
             }
         } else {
@@ -100,13 +100,13 @@ public class AppListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
         list.clear();
     }
-    public void bindApp(final AppViewHolder holder, final int i)
+    public void bindApp(final AppViewHolder holder, final int position)
     {
-        Log.e("getItemCount", "---------: "+i);
+        Log.e("getItemCount", "---------: "+position);
         // The label and icon are read on the calling thread, and only the view updates are posted.
         // context must be an Activity or the cast fails.
-        final String label = ""+((ResolveInfo) this.items.get(i)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString();
-        final Drawable icon = ((ResolveInfo) this.items.get(i)).activityInfo.applicationInfo.loadIcon(this.packageManager);
+        final String label = ((ResolveInfo) this.items.get(position)).activityInfo.applicationInfo.loadLabel(this.packageManager).toString();
+        final Drawable icon = ((ResolveInfo) this.items.get(position)).activityInfo.applicationInfo.loadIcon(this.packageManager);
         ((Activity) context).runOnUiThread(new Runnable() {
             public void run() {
                 holder.label.setText(label);
@@ -118,7 +118,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (listener != null) {
                     // The click reports the position captured when the row was bound.
-                    listener.onAppSelected((ResolveInfo) items.get(i), i);
+                    listener.onAppSelected((ResolveInfo) items.get(position), position);
                 }
             }
         });
@@ -133,12 +133,12 @@ public class AppListAdapter extends RecyclerView.Adapter {
         public void onClick(View view) {
         }
 
-        public AppViewHolder(View call) {
-            super(call);
-            call.setOnClickListener(this);
-            this.icon = (ImageView) call.findViewById(R.id.icon);
-            this.label = (TextView) call.findViewById(R.id.appName);
-            this.container = (LinearLayout) call.findViewById(R.id.appSelector);
+        public AppViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            this.icon = (ImageView) itemView.findViewById(R.id.icon);
+            this.label = (TextView) itemView.findViewById(R.id.appName);
+            this.container = (LinearLayout) itemView.findViewById(R.id.appSelector);
         }
     }
 }
