@@ -44,7 +44,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     Boolean selectedFlag;
     String selectedKey;
     public WallpaperAdapter(Context context, Boolean selectedFlag, String selectedKey, SelectionListener listener, ArrayList items) {
-        new ArrayList();
         this.listener = listener;
         this.context = context;
         this.items = items;
@@ -52,7 +51,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         this.selectedKey = selectedKey;
         // The preferences file is named after the package and opened with mode 0, which is
         // private.
-        preferences = context.getSharedPreferences(String.valueOf(context.getPackageName()), 0);
+        preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         editor = preferences.edit();
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Worked example: a 1080px-wide screen at density 3 gives 1080 - 180 = 900. Each cell is
@@ -70,18 +69,18 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         bindWallpaper((WallpaperAdapter.WallpaperViewHolder) holder, position);
     }
 
-    public void bindWallpaper(WallpaperViewHolder holder, int i) {
+    public void bindWallpaper(WallpaperViewHolder holder, int position) {
 
 
-        ViewGroup.LayoutParams layoutParams3 = holder.root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.root.getLayoutParams();
         // Both the root and the preview are sized to a quarter of itemSize, so cells stay square.
-        layoutParams3.height = itemSize / 4;
-        layoutParams3.width = itemSize / 4;
-        holder.root.setLayoutParams(layoutParams3);
+        layoutParams.height = itemSize / 4;
+        layoutParams.width = itemSize / 4;
+        holder.root.setLayoutParams(layoutParams);
         holder.preview.getLayoutParams().height = itemSize / 4;
         holder.preview.getLayoutParams().width = itemSize / 4;
         // Paths are relative to the app's assets folder.
-        String pathUri = "file:///android_asset/" + ((AssertModel) items.get(i)).getPath();
+        String pathUri = "file:///android_asset/" + ((AssertModel) items.get(position)).getPath();
         // container stays visible until the image is ready. It is hidden on success and kept
         // visible on failure, so recycled rows must reset it first, as done here.
         holder.container.setVisibility(View.VISIBLE);
@@ -121,7 +120,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // selectedKey is matched ignoring case and must not be null. Any other key leaves
         // selectedMark as a recycled view had it.
         if (selectedKey.equalsIgnoreCase(AppUtils.BACKGROUND_TYPE)) {
-            if (selectedBackground != i) {
+            if (selectedBackground != position) {
                 holder.selectedMark.setVisibility(View.GONE);
             } else {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -131,7 +130,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         else if (selectedKey.equalsIgnoreCase(AppUtils.FRAME_TYPE)) {
 
-            if (selectedFrame == i) {
+            if (selectedFrame == position) {
                 holder.selectedMark.setVisibility(View.VISIBLE);
             } else {
                 holder.selectedMark.setVisibility(View.GONE);
@@ -145,7 +144,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             // the frame already has.
             holder.frame.setBackgroundColor(Color.parseColor("#701D12"));
 
-            if (selectedSticker != i) {
+            if (selectedSticker != position) {
                 holder.selectedMark.setVisibility(View.GONE);
             } else {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -154,7 +153,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         else if (selectedKey.equalsIgnoreCase(AppUtils.GLOW_TYPE)) {
             holder.frame.setBackgroundColor(Color.parseColor("#000000"));
-            if (selectedGlow != i) {
+            if (selectedGlow != position) {
                 holder.selectedMark.setVisibility(View.GONE);
             } else {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -164,7 +163,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         else if (selectedKey.equalsIgnoreCase(AppUtils.SHAPE_TYPE)) {
 
-            if (selectedShape != i) {
+            if (selectedShape != position) {
                 holder.selectedMark.setVisibility(View.GONE);
             } else {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -179,7 +178,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSelected(  ((AssertModel) items.get(i)).getPath(), ((AssertModel) items.get(i)).getIndex(),selectedKey);
+                    listener.onSelected(  ((AssertModel) items.get(position)).getPath(), ((AssertModel) items.get(position)).getIndex(),selectedKey);
                     // Every row is rebound so the mark can move. It only moves if the listener has
                     // already stored the new index in these preferences.
                     notifyDataSetChanged();
