@@ -92,14 +92,14 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
     }
 
     @Override
-    public int getPositionForSection(int i) {
+    public int getPositionForSection(int sectionIndex) {
         // The entries are boxed Integers added in getSections(). Calling this before getSections()
         // fails because the list is still null.
-        return (int) this.sectionPositions.get(i);
+        return (int) this.sectionPositions.get(sectionIndex);
     }
 
     @Override
-    public int getSectionForPosition(int i) {
+    public int getSectionForPosition(int position) {
         // Every position maps to section 0, so a fast-scroll indicator always shows the first
         // letter.
         return 0;
@@ -108,7 +108,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
     // One section per distinct upper-cased first letter of the city name
     @Override
     public Object[] getSections() {
-        List arrayList = new ArrayList();
+        List sections = new ArrayList();
         this.sectionPositions = new ArrayList();
 
         // Section starts are only correct when the list is sorted by city name. For example,
@@ -116,13 +116,13 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         // empty city name makes charAt(0) throw.
         int size = this.clocks.size();
         for (int i = 0; i < size; i++) {
-            String valueOf = String.valueOf(((Single_ClockModel) this.clocks.get(i)).getStateorCity().charAt(0)).toUpperCase();
-            if (!arrayList.contains(valueOf)) {
-                arrayList.add(valueOf);
+            String letter = String.valueOf(((Single_ClockModel) this.clocks.get(i)).getStateorCity().charAt(0)).toUpperCase();
+            if (!sections.contains(letter)) {
+                sections.add(letter);
                 this.sectionPositions.add(i);
             }
         }
-        return arrayList.toArray(new String[0]);
+        return sections.toArray(new String[0]);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         ArrayList selectedClocks = new ArrayList();
         for (int i = 0; i < this.clocks.size(); i++) {
             if (((Single_ClockModel) this.clocks.get(i)).isSelected()) {
-                selectedClocks.add((Single_ClockModel) this.clocks.get(i));
+                selectedClocks.add(this.clocks.get(i));
                 Log.e("Selected", "----getSelected:---- " + selectedClocks.size());
             }
         }
@@ -202,18 +202,18 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
         Single_ClockModel model = (Single_ClockModel) this.clocks.get(holder.getAdapterPosition());
 
         holder.cityName.setText(model.getStateorCity() + ", " + model.getCountryName());
-        String str = null;
+        String time = null;
         // 0 means a 12-hour clock with AM/PM and 1 means a 24-hour clock. Any other stored value
-        // leaves str null, so the time text is set to null.
+        // leaves time null, so the time text is set to null.
         switch (this.prefs.getInt("SETTING_SCREEN_HOURFORMAT", 0)) {
             case 0:
-                str = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy hh:mm a");
+                time = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy hh:mm a");
                 break;
             case 1:
-                str = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy HH:mm");
+                time = TimeFormatUtils.formatMillis(model.getTimestamp(), "dd/MM/yyyy HH:mm");
                 break;
         }
-        holder.timeText.setText(str);
+        holder.timeText.setText(time);
         holder.gmtText.setText(model.getGmt());
 
         if (model.isSelected()) {
@@ -243,7 +243,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.CityVi
                     }
                 } else if (CityListAdapter.selectedClocks.size() >= 4) {
                     Log.e("getSelected", "if: " + CityListAdapter.this.getSelectedClocks().size());
-                    Toast.makeText(CityListAdapter.this.context, CityListAdapter.this.context.getResources().getString(R.string.select_max_4_clocks), 0).show();
+                    Toast.makeText(CityListAdapter.this.context, CityListAdapter.this.context.getResources().getString(R.string.select_max_4_clocks), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!model.isSelected()) {
                     Log.e("getSelected", "else: " + CityListAdapter.this.getSelectedClocks().size());
