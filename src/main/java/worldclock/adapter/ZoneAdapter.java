@@ -21,6 +21,7 @@ import garleto.christmasiconchanger.christmaswallapaper.R;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_ClockModel;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import app.utils.TimeFormatUtils;
 import app.utils.ClockHelper;
@@ -39,9 +40,9 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
     public int selectedPosition = -1;
     private final LayoutInflater inflater;
 
-    public ZoneAdapter(Context context, ArrayList<Single_ClockModel> arrayList, OnClockSelectListener clockListener) {
+    public ZoneAdapter(Context context, ArrayList<Single_ClockModel> zones, OnClockSelectListener clockListener) {
         this.context = context;
-        this.zones = arrayList;
+        this.zones = zones;
         this.inflater = LayoutInflater.from(context);
         this.listener = clockListener;
     }
@@ -81,19 +82,19 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 
 
     @SuppressLint("ResourceAsColor")
-    public void bindItem(ZoneViewHolder holder, int i) {
+    public void bindItem(ZoneViewHolder holder, int position) {
         // An empty list skips binding completely, so a recycled view keeps its old image and click
         // handler.
         if (this.zones.size() > 0) {
             Bitmap clockIconBitmap;
 
-            // The "a" field is compared with 0, the AM value of the same field in ClockAdapter.
+            // The "a" field is compared with Calendar.AM, as in ClockAdapter.
             // Morning and afternoon zones get different color schemes for the face, stroke and
             // hand arguments.
-            if (TimeFormatUtils.getAmPmIndex(((Single_ClockModel) this.zones.get(i)).getTimezoneId(), "a") == 0) {
+            if (TimeFormatUtils.getAmPmIndex(((Single_ClockModel) this.zones.get(position)).getTimezoneId(), "a") == Calendar.AM) {
 
                 // -1 is the packed ARGB value of opaque white.
-                clockIconBitmap = ClockHelper.createClockBitmap(this.context, ((Single_ClockModel) this.zones.get(i)).getTimezoneId(),
+                clockIconBitmap = ClockHelper.createClockBitmap(this.context, ((Single_ClockModel) this.zones.get(position)).getTimezoneId(),
                         -1,
                         ContextCompat.getColor(this.context, R.color.cardstroke),
                         ContextCompat.getColor(this.context, R.color.cardstroke),
@@ -105,7 +106,7 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
 
             } else {
 
-                clockIconBitmap = ClockHelper.createClockBitmap(this.context, ((Single_ClockModel) this.zones.get(i)).getTimezoneId(),
+                clockIconBitmap = ClockHelper.createClockBitmap(this.context, ((Single_ClockModel) this.zones.get(position)).getTimezoneId(),
                         ContextCompat.getColor(this.context, R.color.cardviewbackground),
                         -1,
                         -1,
@@ -116,16 +117,16 @@ public class ZoneAdapter extends RecyclerView.Adapter<ZoneAdapter.ZoneViewHolder
             }
 
 
-            holder.cityName.setText(((Single_ClockModel) this.zones.get(i)).getStateorCity());
+            holder.cityName.setText(((Single_ClockModel) this.zones.get(position)).getStateorCity());
             holder.rootLayout.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint("SuspiciousIndentation")
                 public void onClick(View v) {
 
                     if (listener != null) {
-                        // i is captured when the row is bound. If the list changes without a
+                        // position is captured when the row is bound. If the list changes without a
                         // rebind, the reported index and zone can be stale. holder.getAdapterPosition() is used for
                         // selectedPosition in the next step.
-                        listener.onZoneClicked(i, (Single_ClockModel) zones.get(i));
+                        listener.onZoneClicked(position, (Single_ClockModel) zones.get(position));
                     }
                     selectedPosition = holder.getAdapterPosition();
                     // A full rebind is needed because the previously clicked row also has to be
