@@ -48,16 +48,16 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
     @NonNull
     @Override
     public ClockViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate;
+        View itemView;
         if (this.detailed) {
-            inflate = LayoutInflater.from(parent.getContext())
+            itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.clock_item_detail, parent, false);
         } else {
-            inflate = LayoutInflater.from(parent.getContext())
+            itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.clock_item, parent, false);
         }
 
-        return new ClockViewHolder(inflate);
+        return new ClockViewHolder(itemView);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
         }
     }
 
-    public void bindItem(ClockViewHolder holder, int i) {
-        Single_ClockModel model = (Single_ClockModel) this.clocks.get(i);
+    public void bindItem(ClockViewHolder holder, int position) {
+        Single_ClockModel model = (Single_ClockModel) this.clocks.get(position);
         Log.e("ggg", "onBindViewHolder: " + this.clocks.size());
         if (this.detailed) {
             holder.detailCityName.setText(model.getStateorCity());
