@@ -17,15 +17,15 @@ public abstract class TimeFormatUtils {
         // GMT time.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         // The match on "am" is exact and case-sensitive. Any other formatted text returns 1.
-        return simpleDateFormat.format(time).equals("am") ? 0 : 1;
+        return simpleDateFormat.format(time).equals("am") ? Calendar.AM : Calendar.PM;
     }
 
     public static long getFixedDateMillis(int hour, int minute) {
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Calendar months are zero-based. Seconds and milliseconds are not reset, so they keep the
         // current values.
-        instance.set(2021, 10, 6, hour, minute);
-        return instance.getTimeInMillis();
+        calendar.set(2021, Calendar.NOVEMBER, 6, hour, minute);
+        return calendar.getTimeInMillis();
     }
 
     public static String formatNow(String pattern, String timeZoneId) {
