@@ -17,12 +17,11 @@ final class PingRequest extends Thread {
 
     @Override
     public final void run() {
-        Map map = this.params;
-        Uri.Builder buildUpon = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
+        Uri.Builder builder = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon();
         // Keys and values must be strings; any other type fails the cast and ends the thread.
-        for (String str : (Set<String>) map.keySet()) {
-            buildUpon.appendQueryParameter(str, (String) map.get(str));
+        for (String key : (Set<String>) this.params.keySet()) {
+            builder.appendQueryParameter(key, (String) this.params.get(key));
         }
-        HttpPinger.ping(buildUpon.build().toString());
+        HttpPinger.ping(builder.build().toString());
     }
 }
