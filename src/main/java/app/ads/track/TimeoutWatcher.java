@@ -18,8 +18,8 @@ final class TimeoutWatcher extends Thread {
     final CountDownLatch latch;
     boolean timedOut;
 
-    public TimeoutWatcher(AdClient adUnitConfig, long timeoutMillis) {
-        this.owner = new WeakReference(adUnitConfig);
+    public TimeoutWatcher(AdClient client, long timeoutMillis) {
+        this.owner = new WeakReference(client);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
         this.timedOut = false;
@@ -27,9 +27,9 @@ final class TimeoutWatcher extends Thread {
     }
 
     private final void onTimeout() {
-        AdClient config = (AdClient)this.owner.get();
-        if (config != null) {
-            config.handleTimeout();
+        AdClient client = (AdClient)this.owner.get();
+        if (client != null) {
+            client.handleTimeout();
             // Set only when an owner was still present to receive the timeout.
             this.timedOut = true;
         }
