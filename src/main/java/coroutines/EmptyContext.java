@@ -27,7 +27,7 @@ public final class EmptyContext implements CoroutineContext, Serializable {
    @Override
    public CoroutineContext minusKey(CoroutineContext.Key key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      return (CoroutineContext)this;
+      return this;
    }
 
    @Override

@@ -11,7 +11,6 @@ public abstract class StartCoroutineKt {
       Intrinsics.checkNotNullParameter(block, "<this>");
       Intrinsics.checkNotNullParameter(completion, "completion");
       completion = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-      kotlin.Result.Companion resultCompanion = kotlin.Result.Companion;
       // The block starts only with this resume on the continuation built above, not on the
       // caller's completion.
       completion.resumeWith(Unit.INSTANCE);
