@@ -281,7 +281,7 @@ public class RateDialog {
                             });
                             flow.addOnSuccessListener(new OnSuccessListener<Void>() {
                                 @Override
-                                public void onSuccess(Void successVoid) {
+                                public void onSuccess(Void result) {
                                     Log.e("review", " onSuccess show dialog");
                                     prefsEditor.putInt("rate_count", prefs.getInt("rate_count", 1) + 1).apply();
                                     if (listener != null) {
@@ -395,8 +395,8 @@ public class RateDialog {
         forwardAnimator.setDuration(700);
         forwardAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator value) {
-                int ratingValue = (int) value.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int ratingValue = (int) animation.getAnimatedValue();
                 ratingBar.setRating(ratingValue);
             }
         });
@@ -414,8 +414,8 @@ public class RateDialog {
                 reverseAnimator.setDuration(700);
                 reverseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void onAnimationUpdate(ValueAnimator value) {
-                        int ratingValue = (int) value.getAnimatedValue();
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        int ratingValue = (int) animation.getAnimatedValue();
                         ratingBar.setRating(ratingValue);
                     }
                 });
