@@ -6,6 +6,7 @@ import adapters.IntroPagerAdapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -46,8 +47,8 @@ public class ListSheetDialog extends com.google.android.material.bottomsheet.Bot
         View parent = (View) view.getParent();
 
         parent.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
-        parent.setBackgroundTintList(ColorStateList.valueOf(0));
-        parent.setBackgroundColor(0);
+        parent.setBackgroundTintList(ColorStateList.valueOf(Color.TRANSPARENT));
+        parent.setBackgroundColor(Color.TRANSPARENT);
         int displayWidth, displayHeight;
 
         // Get display details
