@@ -131,12 +131,12 @@ public abstract class ClockHelper {
 
         // Draw the Second Hand
         canvas.save();
-        Drawable whichView2 = res.getDrawable(R.drawable.clock_second_hand);
-        width2 = whichView2.getIntrinsicWidth();
-        height2 = whichView2.getIntrinsicHeight();
-        whichView2.setBounds(centerX - (width2 / 2), centerY - (height2 / 2), centerX + (width2 / 2), centerY + (height2 / 2));
+        Drawable secondHandDrawable = res.getDrawable(R.drawable.clock_second_hand);
+        width2 = secondHandDrawable.getIntrinsicWidth();
+        height2 = secondHandDrawable.getIntrinsicHeight();
+        secondHandDrawable.setBounds(centerX - (width2 / 2), centerY - (height2 / 2), centerX + (width2 / 2), centerY + (height2 / 2));
         canvas.rotate(fSecAngle, centerX, centerY);
-        whichView2.draw(canvas);
+        secondHandDrawable.draw(canvas);
         canvas.restore();
 
         canvas.save();
@@ -236,7 +236,7 @@ public abstract class ClockHelper {
             fontPaths.add("fonts/" + fontName);
         }
 
-        LogUtils.logError("modelclock", "" + "imagepath", "glide data setting" + fontPaths.get(0));
+        LogUtils.logError("modelclock", "imagepath", "glide data setting" + fontPaths.get(0));
         return fontPaths;
     }
 
@@ -256,9 +256,9 @@ public abstract class ClockHelper {
      * split but is compared literally.
      */
     public static String splitAndJoin(String bad, String joiner) {
-        String[] d = bad.split(joiner);
+        String[] parts = bad.split(joiner);
         String string = "";
-        for (String st : d) {
+        for (String st : parts) {
             if (!st.equals(joiner)) {
                 string += st + " ";
             }
