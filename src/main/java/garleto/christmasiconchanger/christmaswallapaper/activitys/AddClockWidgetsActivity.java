@@ -226,7 +226,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onClockClicked(boolean b, int i2) {
+    public void onClockClicked(boolean detailed, int position) {
     }
 
     public void onAddDone() {
@@ -273,20 +273,20 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request 11 is the single-clock picker. Its result becomes the first model's single
         // clock.
-        if (i == 11) {
+        if (requestCode == 11) {
             String selectedList;
             this.binding.addWidgetButton.setVisibility(View.VISIBLE);
-            if (i2 == -1) {
+            if (resultCode == RESULT_OK) {
 
                 AppUtils.resetActivityInstances();
                 this.binding.addMultipleClockView.setVisibility(View.GONE);
                 // The returned value is discarded.
-                intent.getIntExtra("INTENT_ADDCLOCK", 0);
-                selectedList = intent.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
+                data.getIntExtra("INTENT_ADDCLOCK", 0);
+                selectedList = data.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
                 Log.e("TAGDIALOG", "onActivityResult: " + selectedList + "----" + AddClockActivity.timeZoneIds.size());
                 // Only ids found in AddClockActivity.timeZoneIds are used. Any other returned
                 // string leaves the current model unchanged.
@@ -327,9 +327,9 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         }
         // Request 12 is the multiple-clock picker. Its list replaces the first model's timezone
         // list.
-        if (i == 12) {
+        if (requestCode == 12) {
             Log.e("onActivityResult", "----onActivityResult:----");
-            if (i2 == -1) {
+            if (resultCode == RESULT_OK) {
                 AppUtils.resetActivityInstances();
                 this.binding.addMultipleClockView.setVisibility(View.GONE);
                 this.binding.addWidgetButton.setVisibility(View.VISIBLE);
@@ -339,21 +339,21 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                 new ArrayList();
                 // The serializable extra is passed straight on to showMultipleClocks. If it is
                 // missing, the list is null.
-                ArrayList arrayList = (ArrayList) intent.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
+                ArrayList arrayList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
                 showMultipleClocks(arrayList);
             }
         }
         // Request 122 comes from the large picker. The selection is wrapped in a single
         // Multi_ClockModel and becomes the large list.
-        if (i == 122) {
+        if (requestCode == 122) {
             ArrayList selectedList;
             this.binding.addWidgetButton.setVisibility(View.VISIBLE);
-            if (i2 == -1) {
+            if (resultCode == RESULT_OK) {
 
                 AppUtils.resetActivityInstances();
                 this.binding.addMultipleClockView.setVisibility(View.GONE);
                 new ArrayList();
-                selectedList = (ArrayList) intent.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
+                selectedList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
                 List arrayList = new ArrayList();
                 arrayList.add(new Multi_ClockModel(selectedList));
                 World_ClockModel World_ClockModel2;
@@ -401,8 +401,8 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.binding = ClockWidgetBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         // getExtras() must be non-null, so this activity must be started with extras. A missing
