@@ -62,7 +62,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
      * That fallback may itself be null.
      */
     public static World_ClockModel loadSavedModel(Context widgetContext, int widgetId) {
-        SharedPreferences prefs = widgetContext.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", 0);
+        SharedPreferences prefs = widgetContext.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         World_ClockModel model = (World_ClockModel) gson.fromJson(prefs.getString("appwidget_" + widgetId, ""), World_ClockModel.class);
         return model != null ? model : currentModel;
@@ -73,8 +73,8 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         // Only the first entry of clockModels is ever shown. Its large list must hold at least one
         // Multi_ClockModel, or the get(0) calls below throw.
         if (this.clockModels.size() != 0) {
-            this.binding.addClockView.setVisibility(8);
-            this.binding.largeClockLayout.setVisibility(0);
+            this.binding.addClockView.setVisibility(View.GONE);
+            this.binding.largeClockLayout.setVisibility(View.VISIBLE);
             World_ClockModel currentModel = (World_ClockModel) this.clockModels.get(0);
             List arrayList = new ArrayList();
             List adapter_TimezoneLargeList = currentModel.getAdapter_TimezoneLargeList();
@@ -103,14 +103,14 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         } else {
             // Pinning needs API 26 and launcher support. On older systems, or when pinning is
             // unsupported, the code falls through to the dialog path.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Class provider = NewAppWidgetProvider_Medium.class;
                 AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
                 ComponentName componentName = new ComponentName(this, provider);
                 if (appWidgetManager.isRequestPinAppWidgetSupported()) {
                     // The flag value is the flag combination passed to getBroadcast. The callback
                     // intent targets the provider itself.
-                    appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), 201326592));
+                    appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     return;
                 }
             }
@@ -131,12 +131,12 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
             intent.putExtra("appWidgetId", this.appWidgetId);
             sendBroadcast(intent);
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Class provider = NewAppWidgetProvider_Large.class;
                 AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
                 ComponentName componentName = new ComponentName(this, provider);
                 if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                    appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), 201326592));
+                    appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                     return;
                 }
             }
@@ -163,12 +163,12 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
             sendBroadcast(intent);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Class provider = NewAppWidgetProvider_Small.class;
             AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName componentName = new ComponentName(this, provider);
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                Log.e("honor", " sta :: " + appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), 201326592)));
+                Log.e("honor", " sta :: " + appWidgetManager.requestPinAppWidget(componentName, null, PendingIntent.getBroadcast(this, 0, new Intent(this, provider), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
                 return;
             }
         } else {
@@ -208,7 +208,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                     return;
             }
         } else if (currentModel == null || this.clockModels.size() <= 0) {
-            Toast.makeText(this, getResources().getString(2131820831), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.add_clock_first), Toast.LENGTH_SHORT).show();
         } else {
             // Every add path reads clockModels.get(0), which is non-empty here because of the
             // check above.
@@ -318,9 +318,9 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                     // The "a" value selects between two colour schemes for the clock bitmap. Zero
                     // gets the first scheme.
                     if (TimeFormatUtils.getAmPmIndex(Single_ClockModel2.getTimezoneId(), "a") == 0) {
-                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), -1, ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034265), ContextCompat.getColor(this, 2131034788), 0, 0));
+                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), -1, ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
                     } else {
-                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), ContextCompat.getColor(this, 2131034234), -1, -1, -1, ContextCompat.getColor(this, 2131034788), 0, 0));
+                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), ContextCompat.getColor(this, R.color.cardviewbackground), -1, -1, -1, ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
                     }
                 }
             }
@@ -390,7 +390,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         currentModel = currentModel2;
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         this.binding.multipleClockLayout.setVisibility(View.VISIBLE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.binding.multipleClockList.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.binding.multipleClockList.getContext(), RecyclerView.HORIZONTAL, false);
         // The count passed is the number of selected clocks.
         linearLayoutManager.setInitialPrefetchItemCount(((Multi_ClockModel) multiClockModelArrayList.get(0)).getAdapter_TimezoneList().size());
         RecyclerView.Adapter posterAdapter = new ClockAdapter(this, ((Multi_ClockModel) multiClockModelArrayList.get(0)).getAdapter_TimezoneList(), this, true);
