@@ -64,7 +64,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
     public static World_ClockModel loadSavedModel(Context widgetContext, int widgetId) {
         SharedPreferences prefs = widgetContext.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        World_ClockModel model = (World_ClockModel) gson.fromJson(prefs.getString("appwidget_" + widgetId, ""), World_ClockModel.class);
+        World_ClockModel model = gson.fromJson(prefs.getString("appwidget_" + widgetId, ""), World_ClockModel.class);
         return model != null ? model : currentModel;
     }
 
@@ -269,7 +269,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         int offset = timeZone.getOffset(Calendar.getInstance(timeZone).getTimeInMillis());
         // Math.abs is applied to each part separately, so negative offsets still print positive
         // fields after the sign.
-        return "GMT" + (offset >= 0 ? "+" : "-") + String.format("%02d:%02d", new Object[]{Integer.valueOf(Math.abs(offset / 3600000)), Integer.valueOf(Math.abs((offset / 60000) % 60))});
+        return "GMT" + (offset >= 0 ? "+" : "-") + String.format("%02d:%02d", Math.abs(offset / 3600000), Math.abs((offset / 60000) % 60));
     }
 
     @Override
@@ -291,36 +291,36 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                 // Only ids found in AddClockActivity.timeZoneIds are used. Any other returned
                 // string leaves the current model unchanged.
                 if (AddClockActivity.timeZoneIds.contains(selectedList)) {
-                    // Drops the "GMT" prefix, so j holds a string like "+05:30". It is then used
+                    // Drops the "GMT" prefix, so gmtOffset holds a string like "+05:30". It is then used
                     // both for formatting and as the stored gmt text.
-                    String j = ClockHelper.removeText(formatGmtOffset(TimeZone.getTimeZone(selectedList)), "GMT");
-                    String d = TimeFormatUtils.formatNowInZone(selectedList, "HH");
+                    String gmtOffset = ClockHelper.removeText(formatGmtOffset(TimeZone.getTimeZone(selectedList)), "GMT");
+                    String hour = TimeFormatUtils.formatNowInZone(selectedList, "HH");
                     // The current hour and minute in the chosen zone are turned into the
                     // millisecond value kept on the model.
-                    long b = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(d), Integer.parseInt(TimeFormatUtils.formatNowInZone(selectedList, "mm")));
-                    Single_ClockModel Single_ClockModel = new Single_ClockModel(true, selectedList, ClockHelper.getNameAfterSlash(selectedList), ClockHelper.getNameBeforeSlash(selectedList), b, j);
+                    long timestamp = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(TimeFormatUtils.formatNowInZone(selectedList, "mm")));
+                    Single_ClockModel clock = new Single_ClockModel(true, selectedList, ClockHelper.getNameAfterSlash(selectedList), ClockHelper.getNameBeforeSlash(selectedList), timestamp, gmtOffset);
                     // The list holds at most one model. An existing one is updated in place, so
                     // other clock kinds already set on it are kept.
                     if (this.clockModels.size() > 0) {
-                        ((World_ClockModel) this.clockModels.get(0)).setClockModel(Single_ClockModel);
+                        ((World_ClockModel) this.clockModels.get(0)).setClockModel(clock);
                         currentModel = (World_ClockModel) this.clockModels.get(0);
                     } else {
-                        World_ClockModel World_ClockModel = new World_ClockModel();
-                        World_ClockModel.setClockModel(Single_ClockModel);
-                        this.clockModels.add(World_ClockModel);
-                        currentModel = World_ClockModel;
+                        World_ClockModel model = new World_ClockModel();
+                        model.setClockModel(clock);
+                        this.clockModels.add(model);
+                        currentModel = model;
                     }
                     this.binding.addClockView.setVisibility(View.GONE);
                     this.binding.singleClockLayout.setVisibility(View.VISIBLE);
-                    Single_ClockModel Single_ClockModel2 = currentModel.getClockModel();
-                    this.binding.cityName.setText(Single_ClockModel2.getStateorCity());
-                    this.binding.gmtText.setText(Single_ClockModel2.getGmt());
+                    Single_ClockModel shownClock = currentModel.getClockModel();
+                    this.binding.cityName.setText(shownClock.getStateorCity());
+                    this.binding.gmtText.setText(shownClock.getGmt());
                     // The "a" value selects between two colour schemes for the clock bitmap. Zero
                     // gets the first scheme.
-                    if (TimeFormatUtils.getAmPmIndex(Single_ClockModel2.getTimezoneId(), "a") == 0) {
-                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), -1, ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
+                    if (TimeFormatUtils.getAmPmIndex(shownClock.getTimezoneId(), "a") == 0) {
+                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, shownClock.getTimezoneId(), -1, ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.cardstroke), ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
                     } else {
-                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, Single_ClockModel2.getTimezoneId(), ContextCompat.getColor(this, R.color.cardviewbackground), -1, -1, -1, ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
+                        this.binding.clockImage.setImageBitmap(ClockHelper.createClockBitmap(this, shownClock.getTimezoneId(), ContextCompat.getColor(this, R.color.cardviewbackground), -1, -1, -1, ContextCompat.getColor(this, R.color.dashindcatorcolor), 0, 0));
                     }
                 }
             }
@@ -336,7 +336,6 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
 
                 this.binding.addClockView.setVisibility(View.GONE);
 
-                new ArrayList();
                 // The serializable extra is passed straight on to showMultipleClocks. If it is
                 // missing, the list is null.
                 ArrayList arrayList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
@@ -352,20 +351,19 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
 
                 AppUtils.resetActivityInstances();
                 this.binding.addMultipleClockView.setVisibility(View.GONE);
-                new ArrayList();
                 selectedList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
-                List arrayList = new ArrayList();
-                arrayList.add(new Multi_ClockModel(selectedList));
-                World_ClockModel World_ClockModel2;
+                List largeList = new ArrayList();
+                largeList.add(new Multi_ClockModel(selectedList));
+                World_ClockModel model;
                 if (this.clockModels.size() > 0) {
-                    ((World_ClockModel) this.clockModels.get(0)).setAdapter_TimezoneLargeList(arrayList);
-                    World_ClockModel2 = (World_ClockModel) this.clockModels.get(0);
+                    ((World_ClockModel) this.clockModels.get(0)).setAdapter_TimezoneLargeList(largeList);
+                    model = (World_ClockModel) this.clockModels.get(0);
                 } else {
-                    World_ClockModel2 = new World_ClockModel();
-                    World_ClockModel2.setAdapter_TimezoneLargeList(arrayList);
-                    this.clockModels.add(World_ClockModel2);
+                    model = new World_ClockModel();
+                    model.setAdapter_TimezoneLargeList(largeList);
+                    this.clockModels.add(model);
                 }
-                currentModel = World_ClockModel2;
+                currentModel = model;
                 showLargeClocks();
             }
         }
@@ -376,18 +374,18 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
      * that model if the list is empty), and shows it as a horizontal row.
      */
     public void showMultipleClocks(List singleClockModelArrayList) {
-        World_ClockModel currentModel2;
+        World_ClockModel model;
         List multiClockModelArrayList = new ArrayList();
         multiClockModelArrayList.add(new Multi_ClockModel(singleClockModelArrayList));
         if (this.clockModels.size() > 0) {
             ((World_ClockModel) this.clockModels.get(0)).setAdapter_TimezoneList(multiClockModelArrayList);
-            currentModel2 = (World_ClockModel) this.clockModels.get(0);
+            model = (World_ClockModel) this.clockModels.get(0);
         } else {
-            currentModel2 = new World_ClockModel();
-            currentModel2.setAdapter_TimezoneList(multiClockModelArrayList);
-            this.clockModels.add(currentModel2);
+            model = new World_ClockModel();
+            model.setAdapter_TimezoneList(multiClockModelArrayList);
+            this.clockModels.add(model);
         }
-        currentModel = currentModel2;
+        currentModel = model;
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         this.binding.multipleClockLayout.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.binding.multipleClockList.getContext(), RecyclerView.HORIZONTAL, false);
