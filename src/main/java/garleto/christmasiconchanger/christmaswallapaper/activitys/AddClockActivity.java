@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import worldclock.adapter.CityListAdapter;
+import garleto.christmasiconchanger.christmaswallapaper.R;
 import bindings.ActivityAddClockBinding;
 import garleto.christmasiconchanger.christmaswallapaper.modul.WorldClock.Single_ClockModel;
 import garleto.christmasiconchanger.christmaswallapaper.utils.ViewPressAnimationKt;
@@ -56,14 +57,14 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
     }
 
     @Override
-    public void onCitySelected(int pos, String gotewayReason) {
+    public void onCitySelected(int position, String timeZoneId) {
         hideKeyboard();
         Intent intent = new Intent();
         // The caller receives the adapter position along with the string from the listener. -1
         // equals RESULT_OK.
-        intent.putExtra("INTENT_ADDCLOCK", pos);
-        intent.putExtra("INTENT_ADDCLOCK_SEARCHSTRING", gotewayReason);
-        setResult(-1, intent);
+        intent.putExtra("INTENT_ADDCLOCK", position);
+        intent.putExtra("INTENT_ADDCLOCK_SEARCHSTRING", timeZoneId);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -92,12 +93,12 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
         ViewPressAnimationKt.applyPressEffect(binding.backButton);
         setFinishOnTouchOutside(false);
         binding.cityRecyclerView.setIndexTextSize(10);
-        binding.cityRecyclerView.setIndexBarColor(2131034141);
-        binding.cityRecyclerView.setIndexBarTextColor(2131034145);
+        binding.cityRecyclerView.setIndexBarColor(R.color.index_bar_color);
+        binding.cityRecyclerView.setIndexBarTextColor(R.color.index_bar_text_color);
         binding.cityRecyclerView.setIndexBarVisibility(false);
-        binding.cityRecyclerView.setIndexBarTransparentValue((float) 1.0);
-        binding.cityRecyclerView.setIndexbarMargin((float) 0);
-        binding.cityRecyclerView.setIndexbarHighLateTextColor(2131034140);
+        binding.cityRecyclerView.setIndexBarTransparentValue(1.0f);
+        binding.cityRecyclerView.setIndexbarMargin(0f);
+        binding.cityRecyclerView.setIndexbarHighLateTextColor(R.color.colorAccent);
         binding.cityRecyclerView.setIndexBarHighLateTextVisibility(true);
 
         TaskRunner taskRunner = new TaskRunner();
@@ -117,12 +118,12 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
         });
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -238,7 +239,7 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
                     binding.cityRecyclerView.setLayoutManager(linearLayoutManager);
                     binding.cityRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    binding.cityRecyclerView.setIndexbarHighLateTextColor(2131034147);
+                    binding.cityRecyclerView.setIndexbarHighLateTextColor(R.color.green);
                 }
 
 
