@@ -67,8 +67,8 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
      * any screen has run.
      */
     public static CountDownModel loadCountDownModel(Context context, int appWidgetId) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", 0);
-        CountDownModel updateCountdownModel = (CountDownModel) new Gson().fromJson(sharedPreferences.getString("appwidget_" + appWidgetId, ""), CountDownModel.class);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
+        CountDownModel updateCountdownModel = new Gson().fromJson(sharedPreferences.getString("appwidget_" + appWidgetId, ""), CountDownModel.class);
         if (updateCountdownModel != null) {
             return updateCountdownModel;
         }
@@ -166,7 +166,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
             intent.putExtra("action_with_countdown", true);
             intent.putExtra("appWidgetId", this.appWidgetId);
             sendBroadcast(intent);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName componentName = new ComponentName(this, NewAppWidgetProvider_Small.class);
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
@@ -195,7 +195,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
             intent.putExtra("action_with_countdown", true);
             intent.putExtra("appWidgetId", this.appWidgetId);
             sendBroadcast(intent);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName componentName = new ComponentName(this, NewAppWidgetProvider_Medium.class);
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
@@ -222,7 +222,7 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
             intent.putExtra("action_with_countdown", true);
             intent.putExtra("appWidgetId", this.appWidgetId);
             sendBroadcast(intent);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
             ComponentName componentName = new ComponentName(this, NewAppWidgetProvider_Large.class);
             if (appWidgetManager.isRequestPinAppWidgetSupported()) {
@@ -247,10 +247,10 @@ public class AddCountDownWidgetsActivity extends AppCompatActivity implements Vi
         // never empty and currentModel is never null after onCreate.
         this.countDownModels = new ArrayList();
         List<SingleCountDownWidgetModel> singleWidgetModelList = new ArrayList();
-        ArrayList<Integer> mutableListOf = new ArrayList();
-        mutableListOf.add(Integer.valueOf(ContextCompat.getColor(this, R.color.white)));
-        mutableListOf.add(Integer.valueOf(ContextCompat.getColor(this, R.color.white)));
-        this.singleWidgetModel = new SingleCountDownWidgetModel(mutableListOf, ContextCompat.getColor(this, R.color.black), (String) ClockHelper.listFontPaths(this).get(0));
+        ArrayList<Integer> gradientColors = new ArrayList();
+        gradientColors.add(ContextCompat.getColor(this, R.color.white));
+        gradientColors.add(ContextCompat.getColor(this, R.color.white));
+        this.singleWidgetModel = new SingleCountDownWidgetModel(gradientColors, ContextCompat.getColor(this, R.color.black), (String) ClockHelper.listFontPaths(this).get(0));
         singleWidgetModelList.add(this.singleWidgetModel);
         CountDownModel countDownModel = new CountDownModel();
         countDownModel.setSingleBatteryWidgetModelList(singleWidgetModelList);
