@@ -100,16 +100,16 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
          * Runs after call() has returned. The loading animation is swapped for the content even
          * when no zones came back.
          */
-        public void setDataAfterLoading(Object obj) {
+        public void setDataAfterLoading(Object result) {
 
             binding.animationView.setVisibility(View.GONE);
             binding.linearLayout1.setVisibility(View.VISIBLE);
             Log.e("Image_list", "setDataAfterLoading: ");
             // When the list is empty, no adapter is set, and searchAdapter stays null.
-            if (((ArrayList) obj).size() > 0) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+            if (((ArrayList) result).size() > 0) {
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 // The adapter is given the field allClocks, which is the same list passed in as
-                // obj.
+                // result.
                 searchAdapter = new CityListAdapter(context, allClocks,false,AddMultipleClockActivity.this);
                 binding.indexRecyclerView.setLayoutManager(linearLayoutManager);
                 binding.indexRecyclerView.setAdapter(searchAdapter);
@@ -117,7 +117,7 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
 
                 binding.indexRecyclerView.setIndexbarHighLateTextColor(R.color.green);
             }
-            super.setDataAfterLoading(obj);
+            super.setDataAfterLoading(result);
         }
 
         public void setUiForLoading() {
@@ -140,7 +140,7 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
 
 
     @Override
-    public void onCitySelected(int counter, String txt) {
+    public void onCitySelected(int position, String timeZoneId) {
 
     }
 
@@ -238,7 +238,7 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
         binding.indexRecyclerView.setIndexBarColor(R.color.transparent);
         binding.indexRecyclerView.setIndexBarTextColor(R.color.black);
         binding.indexRecyclerView.setIndexBarVisibility(false);
-        binding.indexRecyclerView.setIndexBarTransparentValue((float) 1.0);
+        binding.indexRecyclerView.setIndexBarTransparentValue(1.0f);
         binding.indexRecyclerView.setIndexbarMargin(0);
         binding.indexRecyclerView.setIndexbarHighLateTextColor(R.color.colorAccent);
         binding.indexRecyclerView.setIndexBarHighLateTextVisibility(true);
