@@ -96,10 +96,10 @@ public class AllWidgetsActivity extends AppCompatActivity implements View.OnClic
 
         // This assumes extras are always present. A start without any would throw on the next
         // line.
-        Bundle extras3 = getIntent().getExtras();
-        if (!extras3.getBoolean("from_main", false) && extras3.getBoolean("is_first", false)) {
-            widgetId = extras3.getInt("appWidgetId", 0);
-            widgetType=extras3.getInt("type_w", -1);
+        Bundle extras = getIntent().getExtras();
+        if (!extras.getBoolean("from_main", false) && extras.getBoolean("is_first", false)) {
+            widgetId = extras.getInt("appWidgetId", 0);
+            widgetType=extras.getInt("type_w", -1);
         }
         binding.imageView1.setOnClickListener(this);
         binding.imageView4.setOnClickListener(this);
