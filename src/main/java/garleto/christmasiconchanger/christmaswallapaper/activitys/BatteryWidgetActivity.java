@@ -50,17 +50,17 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
     private void createDefaultModel() {
         widgetModels = new ArrayList();
 
-        List singleCalendarWidgetModels = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
-        arrayList2.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
+        List singleModels = new ArrayList();
+        ArrayList gradientColors = new ArrayList();
+        gradientColors.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
+        gradientColors.add(ContextCompat.getColor(BatteryWidgetActivity.this, R.color.font_color_w));
 
-        singleModel = new SingleBatteryWidgetModel(arrayList2, ContextCompat.getColor(BatteryWidgetActivity.this, R.color.current_theme_color), (String) AppUtils.getAssetList("backgrounds", BatteryWidgetActivity.this).get(0), null);
-        singleCalendarWidgetModels.add(singleModel);
-        BatteryWidgetModel quotesWidgetModel = new BatteryWidgetModel();
-        quotesWidgetModel.setSingleBatteryWidgetModelList(singleCalendarWidgetModels);
-        widgetModels.add(quotesWidgetModel);
-        defaultModel = quotesWidgetModel;
+        singleModel = new SingleBatteryWidgetModel(gradientColors, ContextCompat.getColor(BatteryWidgetActivity.this, R.color.current_theme_color), (String) AppUtils.getAssetList("backgrounds", BatteryWidgetActivity.this).get(0), null);
+        singleModels.add(singleModel);
+        BatteryWidgetModel model = new BatteryWidgetModel();
+        model.setSingleBatteryWidgetModelList(singleModels);
+        widgetModels.add(model);
+        defaultModel = model;
     }
     /**
      * Reads the JSON stored under "appwidget_<id>". When nothing was stored, or it does not parse,
@@ -68,7 +68,7 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
      */
     public static BatteryWidgetModel loadModel(Context context, int mAppWidgetId) {
         SharedPreferences defaultSharedPreference = context.getSharedPreferences("multiwidgets.widgetios.colorwidget.WidgetsData.NewAppWidgetProvider_Small", Context.MODE_PRIVATE);
-        BatteryWidgetModel itemJsonModel = (BatteryWidgetModel)new Gson().fromJson(defaultSharedPreference.getString("appwidget_" + mAppWidgetId, ""), BatteryWidgetModel.class);
+        BatteryWidgetModel itemJsonModel = new Gson().fromJson(defaultSharedPreference.getString("appwidget_" + mAppWidgetId, ""), BatteryWidgetModel.class);
         if (itemJsonModel == null) itemJsonModel = defaultModel;
         return itemJsonModel;
     }
