@@ -44,7 +44,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
      * system changes them.
      */
     public void hideSystemUi() {
-        getWindow().getDecorView().setSystemUiVisibility(4102);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         this.binding = PageItemBinding.inflate(this.getLayoutInflater());
         this.hideSystemUi();
         this.setContentView(this.binding.getRoot());
-        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener((View.OnSystemUiVisibilityChangeListener) new View.OnSystemUiVisibilityChangeListener() {
+        this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(final int n) {
                 WallpaperPreviewActivity.this.hideSystemUi();
@@ -90,16 +90,10 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         // boundary.
         final Calendar instance = Calendar.getInstance();
         final String format = new SimpleDateFormat("HH:mm a").format(instance.getTime());
-        final StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(format);
 
-        this.binding.subtitle.setText((CharSequence) sb.toString());
+        this.binding.subtitle.setText(format);
         final String format2 = new SimpleDateFormat("EEEE dd MMM ").format(instance.getTime());
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append("");
-        sb2.append(format2);
-        this.binding.title.setText((CharSequence) sb2.toString());
+        this.binding.title.setText(format2);
         // The extra is an asset-relative path; both the applied bitmap and the preview URI below
         // derive from it.
         this.wallpaperName = this.getIntent().getStringExtra("current_wallpaper");
@@ -131,8 +125,8 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
             }
         });
         // Both views route through onClick, which dispatches on the view id.
-        this.binding.icon.setOnClickListener((View.OnClickListener) this);
-        this.binding.thumbnail.setOnClickListener((View.OnClickListener) this);
+        this.binding.icon.setOnClickListener(this);
+        this.binding.thumbnail.setOnClickListener(this);
         ViewPressAnimationKt.applyPressEffect(this.binding.icon);
         ViewPressAnimationKt.applyPressEffect(this.binding.thumbnail);
     }
@@ -156,19 +150,18 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         @Override
         public Integer call() {
             WallpaperManager instance = WallpaperManager.getInstance(WallpaperPreviewActivity.this);
-            int i = this.option;
             try {
                 // WallpaperManager flag 1 is the home (system) screen, 2 the lock screen; any
                 // other option sets both, lock first.
-                if (i == 0) {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 1);
-                } else if (i == 1) {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 2);
+                if (this.option == 0) {
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
+                } else if (this.option == 1) {
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
                 } else {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 2);
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, 1);
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
+                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 }
-                return Integer.valueOf(this.option);
+                return this.option;
             } catch (IOException e) {
                 e.printStackTrace();
                 return 4;
@@ -206,9 +199,8 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
 
         @Override
         public void setUiForLoading() {
-            SimpleDialog simpleDialog = WallpaperPreviewActivity.this.loadingDialog;
-            if (simpleDialog != null) {
-                simpleDialog.showDialog();
+            if (WallpaperPreviewActivity.this.loadingDialog != null) {
+                WallpaperPreviewActivity.this.loadingDialog.showDialog();
             }
         }
     }
