@@ -82,39 +82,39 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         this.setContentView(this.binding.getRoot());
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
-            public void onSystemUiVisibilityChange(final int n) {
+            public void onSystemUiVisibilityChange(final int visibility) {
                 WallpaperPreviewActivity.this.hideSystemUi();
             }
         });
         // Time and date come from one Calendar snapshot, so they cannot disagree across a minute
         // boundary.
-        final Calendar instance = Calendar.getInstance();
-        final String format = new SimpleDateFormat("HH:mm a").format(instance.getTime());
+        final Calendar now = Calendar.getInstance();
+        final String time = new SimpleDateFormat("HH:mm a").format(now.getTime());
 
-        this.binding.subtitle.setText(format);
-        final String format2 = new SimpleDateFormat("EEEE dd MMM ").format(instance.getTime());
-        this.binding.title.setText(format2);
+        this.binding.subtitle.setText(time);
+        final String date = new SimpleDateFormat("EEEE dd MMM ").format(now.getTime());
+        this.binding.title.setText(date);
         // The extra is an asset-relative path; both the applied bitmap and the preview URI below
         // derive from it.
         this.wallpaperName = this.getIntent().getStringExtra("current_wallpaper");
-        final String string = "file:///android_asset/" + this.wallpaperName;
+        final String wallpaperUri = "file:///android_asset/" + this.wallpaperName;
         Log.e("current_wallpaper", "onCreate: " + this.wallpaperName);
         // Decoded here on the main thread; ProgressShow applies this bitmap, not the image shown
         // in the preview.
         this.wallpaperBitmap = AppUtils.loadAssetBitmap(this, this.wallpaperName);
-        com.bumptech.glide.Glide.with(this).load(string).listener(new com.bumptech.glide.request.RequestListener() {
+        com.bumptech.glide.Glide.with(this).load(wallpaperUri).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean onResourceReady(Object resource, Object o, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                return onResourceReady((Drawable) resource, o, target, dataSource, isFirstResource);
+            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                return onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
             }
 
             @Override
-            public boolean onLoadFailed(GlideException ex, Object o, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 // Both listener callbacks return false and do nothing else.
                 return false;
             }
 
-            public boolean onResourceReady(Drawable p0, Object p1, com.bumptech.glide.request.target.Target p2, com.bumptech.glide.load.DataSource p3, boolean p4) {
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
         }).into(this.binding.arrow);
@@ -135,8 +135,8 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
     /**
      * Unboxes a task result; a null or non-Integer value throws.
      */
-    public static int asInteger(Object obj) {
-        return (Integer) obj;
+    public static int asInteger(Object result) {
+        return (Integer) result;
     }
 
     /**
@@ -149,17 +149,17 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
 
         @Override
         public Integer call() {
-            WallpaperManager instance = WallpaperManager.getInstance(WallpaperPreviewActivity.this);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(WallpaperPreviewActivity.this);
             try {
                 // WallpaperManager flag 1 is the home (system) screen, 2 the lock screen; any
                 // other option sets both, lock first.
                 if (this.option == 0) {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 } else if (this.option == 1) {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
                 } else {
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
-                    instance.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
+                    wallpaperManager.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(WallpaperPreviewActivity.this.wallpaperBitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 }
                 return this.option;
             } catch (IOException e) {
@@ -172,21 +172,21 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
          * Each new task replaces the activity's loadingDialog, so setUiForLoading shows this
          * task's dialog.
          */
-        public ProgressShow(int i) {
-            this.option = i;
+        public ProgressShow(int option) {
+            this.option = option;
             WallpaperPreviewActivity.this.loadingDialog = new SimpleDialog(WallpaperPreviewActivity.this);
         }
 
         @Override
-        public void setDataAfterLoading(Object obj) {
+        public void setDataAfterLoading(Object result) {
             // Codes 0 and 1 have their own messages and 4 is the failure; every other code shows
             // the third.
-            int asInteger = WallpaperPreviewActivity.asInteger(obj);
-            if (asInteger == 0) {
+            int code = WallpaperPreviewActivity.asInteger(result);
+            if (code == 0) {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home screen", Toast.LENGTH_SHORT).show();
-            } else if (asInteger == 1) {
+            } else if (code == 1) {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on lock screen", Toast.LENGTH_SHORT).show();
-            } else if (asInteger == 4) {
+            } else if (code == 4) {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(WallpaperPreviewActivity.this, "Wallpaper set successfully on home & lock screen", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
             // The preview is closed before the every-other-call interstitial check runs.
             WallpaperPreviewActivity.this.onBackPressed();
             AdManager.showInterstitialEveryOther(WallpaperPreviewActivity.this);
-            super.setDataAfterLoading(obj);
+            super.setDataAfterLoading(result);
         }
 
         @Override
