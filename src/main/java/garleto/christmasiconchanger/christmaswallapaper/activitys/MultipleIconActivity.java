@@ -71,7 +71,7 @@ public class MultipleIconActivity extends AppCompatActivity {
         int iconDpi = am.getLauncherLargeIconSize();
         ShortcutManager mShortcutManager = null;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            mShortcutManager = (ShortcutManager) getSystemService(ShortcutManager.class);
+            mShortcutManager = getSystemService(ShortcutManager.class);
         }
         // The action string must match the IntentFilter registered in addShortcut, because the
         // launcher fires this broadcast when a pin succeeds and that is what marks the row as
@@ -246,8 +246,8 @@ public class MultipleIconActivity extends AppCompatActivity {
     }
     public void addShortcut(Intent intent) {
         {
-            if (Build.VERSION.SDK_INT >= 26) {
-                ShortcutManager sm = (ShortcutManager) getSystemService(ShortcutManager.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                ShortcutManager sm = getSystemService(ShortcutManager.class);
                 if(sm == null){
                     AppUtils.showShortToast(this,"Shortcut not supported");
                 }else{
@@ -263,8 +263,8 @@ public class MultipleIconActivity extends AppCompatActivity {
                                 registerReceiver(pinReceiver = new BroadcastReceiver() {
 
                                     @Override
-                                    public void onReceive(Context arg0, Intent arg1) {
-                                        if (arg1.getAction() != null) {
+                                    public void onReceive(Context context, Intent intent) {
+                                        if (intent.getAction() != null) {
                                             // A successful pin is also taken as proof that MIUI
                                             // allows shortcut installs, so the settings sheet is
                                             // not shown again.
@@ -278,7 +278,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                                             iconAdapter.notifyItemChanged(selectedIcon.getPosition());
                                         }
 
-                                        arg0.unregisterReceiver(this);
+                                        context.unregisterReceiver(this);
                                         pinReceiver = null;
 
                                     }
@@ -288,8 +288,8 @@ public class MultipleIconActivity extends AppCompatActivity {
                                 BroadcastReceiver receiver = new BroadcastReceiver() {
 
                                     @Override
-                                    public void onReceive(Context arg0, Intent arg1) {
-                                        if (arg1.getAction() != null) {
+                                    public void onReceive(Context context, Intent intent) {
+                                        if (intent.getAction() != null) {
                                             prefs = new PrefranceData(MultipleIconActivity.this);
                                             prefs.editMiUiInstallPermission(true);
                                             miUiPermissionGranted = true;
@@ -298,7 +298,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                                             iconAdapter.notifyItemChanged(selectedIcon.getPosition());
                                         }
 
-                                        arg0.unregisterReceiver(this);
+                                        context.unregisterReceiver(this);
                                         pinReceiver = null;
 
                                     }
@@ -424,7 +424,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                 // The icon name is the text between the first "/" and the first ".", for example
                 // "readymadeicon/Camera.png" gives "Camera". Paths with no "/" in front of the
                 // first "." do not fit this rule.
-                String[] iconTemp = iconUrls.get(i).toString().split("\\.")[0].toString().split("/");
+                String[] iconTemp = iconUrls.get(i).split("\\.")[0].split("/");
                 item.setIconName(iconTemp[1]);
                 ResolveInfo resolveInfo = findResolveInfo(AppUtils.selectedItems, iconTemp[1]);
 
@@ -612,7 +612,7 @@ public class MultipleIconActivity extends AppCompatActivity {
                 // until a successful pin stores the grant.
                 miUiPermissionGranted = prefs.getMiUiInstallPermission();
                 if(!miUiPermissionGranted){
-                    miUiPermissionGranted = (clickCount >=1 )?false:true;
+                    miUiPermissionGranted = clickCount < 1;
                 }
                 if (AppUtils.isMiuiDevice()) {
                     if (!miUiPermissionGranted) {
