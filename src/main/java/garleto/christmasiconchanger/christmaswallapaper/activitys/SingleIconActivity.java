@@ -18,6 +18,7 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -122,7 +123,7 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
                             dialog.setOnConfirmListener(new ListSheetDialog.OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
-                                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     intent.setData(Uri.parse("package:" + getPackageName()));
                                     startActivityForResult(intent, 5050);
 
@@ -250,12 +251,12 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
         PendingIntent successCallback = PendingIntent.getBroadcast(this, 123, callback, PendingIntent.FLAG_IMMUTABLE);
 
         ShortcutInfo.Builder builder = null;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             builder = new ShortcutInfo.Builder(this, AppUtils.randomLetters(5))
                     .setIcon(Icon.createWithBitmap(shownIcon))
                     .setIntent(shortcutIntent);
         }
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             builder.setShortLabel("" + title);
         }
 
@@ -304,12 +305,12 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
                 if (pinReceiver != null) unregisterReceiver(pinReceiver);
                 // From API 33 the export flag can be passed, and this receiver is registered as
                 // not exported.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
                     registerReceiver(pinReceiver = new BroadcastReceiver() {
                         @Override
-                        public void onReceive(Context arg0, Intent arg1) {
-                            Log.e("ACTION", "onReceive: "+arg1.getAction());
+                        public void onReceive(Context context, Intent intent) {
+                            Log.e("ACTION", "onReceive: "+intent.getAction());
                             prefs = new PrefranceData(SingleIconActivity.this);
                             // A confirmed pin records the MIUI install permission as granted,
                             // which keeps the settings dialog from showing again.
@@ -324,8 +325,8 @@ public class SingleIconActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     registerReceiver(pinReceiver = new BroadcastReceiver() {
                         @Override
-                        public void onReceive(Context arg0, Intent arg1) {
-                            Log.e("ACTION", "onReceive: "+arg1.getAction());
+                        public void onReceive(Context context, Intent intent) {
+                            Log.e("ACTION", "onReceive: "+intent.getAction());
                             prefs = new PrefranceData(SingleIconActivity.this);
                             prefs.editMiUiInstallPermission(true);
                             miUiPermission = true;
