@@ -75,9 +75,9 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         if (this.clockModels.size() != 0) {
             this.binding.addClockView.setVisibility(View.GONE);
             this.binding.largeClockLayout.setVisibility(View.VISIBLE);
-            World_ClockModel currentModel = (World_ClockModel) this.clockModels.get(0);
+            World_ClockModel model = (World_ClockModel) this.clockModels.get(0);
             List arrayList = new ArrayList();
-            List adapter_TimezoneLargeList = currentModel.getAdapter_TimezoneLargeList();
+            List adapter_TimezoneLargeList = model.getAdapter_TimezoneLargeList();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.binding.largeClockList.getContext(), 2);
             // The span count passed is the number of time zones in the first Multi_ClockModel, so
             // it grows with the selection.
@@ -278,7 +278,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
         // Request 11 is the single-clock picker. Its result becomes the first model's single
         // clock.
         if (requestCode == 11) {
-            String selectedList;
+            String timeZoneId;
             this.binding.addWidgetButton.setVisibility(View.VISIBLE);
             if (resultCode == RESULT_OK) {
 
@@ -286,19 +286,19 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
                 this.binding.addMultipleClockView.setVisibility(View.GONE);
                 // The returned value is discarded.
                 data.getIntExtra("INTENT_ADDCLOCK", 0);
-                selectedList = data.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
-                Log.e("TAGDIALOG", "onActivityResult: " + selectedList + "----" + AddClockActivity.timeZoneIds.size());
+                timeZoneId = data.getStringExtra("INTENT_ADDCLOCK_SEARCHSTRING");
+                Log.e("TAGDIALOG", "onActivityResult: " + timeZoneId + "----" + AddClockActivity.timeZoneIds.size());
                 // Only ids found in AddClockActivity.timeZoneIds are used. Any other returned
                 // string leaves the current model unchanged.
-                if (AddClockActivity.timeZoneIds.contains(selectedList)) {
+                if (AddClockActivity.timeZoneIds.contains(timeZoneId)) {
                     // Drops the "GMT" prefix, so gmtOffset holds a string like "+05:30". It is then used
                     // both for formatting and as the stored gmt text.
-                    String gmtOffset = ClockHelper.removeText(formatGmtOffset(TimeZone.getTimeZone(selectedList)), "GMT");
-                    String hour = TimeFormatUtils.formatNowInZone(selectedList, "HH");
+                    String gmtOffset = ClockHelper.removeText(formatGmtOffset(TimeZone.getTimeZone(timeZoneId)), "GMT");
+                    String hour = TimeFormatUtils.formatNowInZone(timeZoneId, "HH");
                     // The current hour and minute in the chosen zone are turned into the
                     // millisecond value kept on the model.
-                    long timestamp = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(TimeFormatUtils.formatNowInZone(selectedList, "mm")));
-                    Single_ClockModel clock = new Single_ClockModel(true, selectedList, ClockHelper.getNameAfterSlash(selectedList), ClockHelper.getNameBeforeSlash(selectedList), timestamp, gmtOffset);
+                    long timestamp = TimeFormatUtils.getFixedDateMillis(Integer.parseInt(hour), Integer.parseInt(TimeFormatUtils.formatNowInZone(timeZoneId, "mm")));
+                    Single_ClockModel clock = new Single_ClockModel(true, timeZoneId, ClockHelper.getNameAfterSlash(timeZoneId), ClockHelper.getNameBeforeSlash(timeZoneId), timestamp, gmtOffset);
                     // The list holds at most one model. An existing one is updated in place, so
                     // other clock kinds already set on it are kept.
                     if (this.clockModels.size() > 0) {
@@ -338,8 +338,8 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
 
                 // The serializable extra is passed straight on to showMultipleClocks. If it is
                 // missing, the list is null.
-                ArrayList arrayList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
-                showMultipleClocks(arrayList);
+                ArrayList selectedList = (ArrayList) data.getSerializableExtra("INTENT_ADDMULTIPLECLOCK_SELECTEDLIST");
+                showMultipleClocks(selectedList);
             }
         }
         // Request 122 comes from the large picker. The selection is wrapped in a single
