@@ -165,10 +165,10 @@ public class AddClockActivity extends AppCompatActivity implements CityListener 
      * This does a case-insensitive substring match on the city or state text. An empty query
      * matches every entry. The source list is never modified; a new list is handed to the adapter.
      */
-    private void applyFilter(String validString, CityListAdapter cityListAdapter, List<Single_ClockModel> tzList) {
+    private void applyFilter(String query, CityListAdapter cityListAdapter, List<Single_ClockModel> tzList) {
         List<Single_ClockModel> filteredList = new ArrayList<>();
         for (Single_ClockModel tz : tzList) {
-            if (tz.getStateorCity().toLowerCase().contains(validString.toLowerCase())) {
+            if (tz.getStateorCity().toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(tz);
             }
         }
