@@ -74,9 +74,9 @@ public class AddMultipleClockActivity extends AppCompatActivity implements CityL
             for (int i = 0; i < timeZoneIds.size(); i++) {
                 TimeZone timeZone = TimeZone.getTimeZone(timeZoneIds.get(i).toString());
                 dateFormat.setTimeZone(timeZone);
-                String formatGmtOffset = formatGmtOffset(timeZone);
+                String gmtOffset = formatGmtOffset(timeZone);
 
-                String gmt_diff = ClockHelper.removeText(formatGmtOffset, "GMT");
+                String gmt_diff = ClockHelper.removeText(gmtOffset, "GMT");
                 String hour = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "HH");
                 String min = TimeFormatUtils.formatNowInZone(timeZoneIds.get(i).toString(), "mm");
                 // The hour and minute strings must be numeric, because parseInt throws on anything
