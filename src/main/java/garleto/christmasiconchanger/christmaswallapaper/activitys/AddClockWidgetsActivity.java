@@ -79,7 +79,7 @@ public class AddClockWidgetsActivity extends AppCompatActivity implements View.O
             List arrayList = new ArrayList();
             List adapter_TimezoneLargeList = model.getAdapter_TimezoneLargeList();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.binding.largeClockList.getContext(), 2);
-            // The span count passed is the number of time zones in the first Multi_ClockModel, so
+            // The prefetch count passed is the number of time zones in the first Multi_ClockModel, so
             // it grows with the selection.
             gridLayoutManager.setInitialPrefetchItemCount(((Multi_ClockModel) adapter_TimezoneLargeList.get(0)).getAdapter_TimezoneList().size());
             ClockAdapter clockLargeAdapter = new ClockAdapter(this, ((Multi_ClockModel) adapter_TimezoneLargeList.get(0)).getAdapter_TimezoneList(), this, false);

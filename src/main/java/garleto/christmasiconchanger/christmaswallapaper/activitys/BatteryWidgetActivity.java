@@ -128,8 +128,8 @@ public class BatteryWidgetActivity extends AppCompatActivity implements View.OnC
 
 
         } else {
-            // On these devices, the ID passed is 0. That is not INVALID_APPWIDGET_ID, so the
-            // dismiss handler saves nothing.
+            // On these devices, the ID passed is 0, which is INVALID_APPWIDGET_ID, so the dismiss
+            // handler saves the model under appWidgetId.
             showAdThenSave(BatteryWidgetActivity.this, 0);
         }
     }
