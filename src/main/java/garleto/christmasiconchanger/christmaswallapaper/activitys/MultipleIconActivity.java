@@ -96,8 +96,7 @@ public class MultipleIconActivity extends AppCompatActivity {
         // Pin requests only exist from API 26, so on API 25 the builder is prepared but nothing is
         // sent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ShortcutManager shortcutManager = (ShortcutManager) getSystemService(Context.SHORTCUT_SERVICE);
-            shortcutManager.requestPinShortcut(builder.build(), mSuccessCallback.getIntentSender());
+            mShortcutManager.requestPinShortcut(builder.build(), mSuccessCallback.getIntentSender());
         }
 
 
