@@ -102,18 +102,14 @@ public class WallpaperPreviewActivity extends AppCompatActivity implements View.
         // Decoded here on the main thread; ProgressShow applies this bitmap, not the image shown
         // in the preview.
         this.wallpaperBitmap = AppUtils.loadAssetBitmap(this, this.wallpaperName);
-        com.bumptech.glide.Glide.with(this).load(wallpaperUri).listener(new com.bumptech.glide.request.RequestListener() {
-            @Override
-            public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-                return onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
-            }
-
+        com.bumptech.glide.Glide.with(this).load(wallpaperUri).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 // Both listener callbacks return false and do nothing else.
                 return false;
             }
 
+            @Override
             public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 return false;
             }
