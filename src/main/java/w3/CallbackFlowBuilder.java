@@ -21,12 +21,9 @@ import kotlinx.coroutines.flow.internal.ChannelFlow;
  */
 final class CallbackFlowBuilder extends ChannelFlowBuilder
 {
-    private final Function2 block;
-
     public CallbackFlowBuilder(Function2 block, CoroutineContext context, int capacity, BufferOverflow overflow)
     {
         super(block, context, capacity, overflow);
-        this.block = block;
     }
 
     // Each set bit of defaults (2, 4, 8) gives that argument its default value

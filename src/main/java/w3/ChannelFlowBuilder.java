@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 
 abstract class ChannelFlowBuilder extends kotlinx.coroutines.flow.internal.ChannelFlow
 {
-    private final Function2 block;
+    final Function2 block;
 
     public ChannelFlowBuilder(Function2 block, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow overflow) {
         super(context, capacity, overflow);
